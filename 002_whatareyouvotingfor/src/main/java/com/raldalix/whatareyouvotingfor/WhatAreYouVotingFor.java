@@ -1,0 +1,93 @@
+package com.raldalix.whatareyouvotingfor;
+
+import com.raldalix.whatareyouvotingfor.entities.Armadillo;
+import com.raldalix.whatareyouvotingfor.entities.Crab;
+import com.raldalix.whatareyouvotingfor.events.WolfArmourEvents;
+import com.raldalix.whatareyouvotingfor.init.EntityTypeInit;
+import com.raldalix.whatareyouvotingfor.init.ItemInit;
+import com.raldalix.whatareyouvotingfor.network.Messages;
+import com.mojang.logging.LogUtils;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.SpawnPlacements;
+import net.minecraft.world.item.CreativeModeTabs;
+import net.minecraft.world.level.levelgen.Heightmap;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
+import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
+import net.minecraftforge.event.entity.SpawnPlacementRegisterEvent;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+
+import org.slf4j.Logger;
+
+/**
+ * Mod entry point, loaded by Forge through this annotation; MODID must match the id declared in
+ * the mod's metadata and the namespace used by the registries.
+ */
+@Mod(WhatAreYouVotingFor.MODID)
+public class WhatAreYouVotingFor {
+    public static final String MODID = "whatareyouvotingfor";
+    private static final Logger LOGGER = LogUtils.getLogger();
+
+    public WhatAreYouVotingFor() {
+        // Registry and lifecycle listeners go on the mod bus, while the instance itself is
+        // registered on the global Forge bus below.
+        IEventBus modEventBus = FMLJavaModLoadingContext.get().getModEventBus();
+        modEventBus.addListener(this::addAttributes);
+        modEventBus.addListener(this::registerSpawns);
+        WolfArmourEvents.setup();
+        // Deferred registers must be attached to the mod bus during construction, or their entries
+        // are never registered.
+        EntityTypeInit.ENTITY_TYPES.register(modEventBus);
+        ItemInit.ITEMS.register(modEventBus);
+        modEventBus.addListener(this::commonSetup);
+        MinecraftForge.EVENT_BUS.register(this);
+        modEventBus.addListener(this::addCreative);
+    }
+
+    /**
+     * Every registered living entity type needs attributes supplied here, or spawning it fails.
+     */
+    private void addAttributes(EntityAttributeCreationEvent event) {
+        event.put((EntityType) EntityTypeInit.CRAB.get(), Crab.createAttributes().m_22265_());
+        event.put((EntityType) EntityTypeInit.ARMADILLO.get(), Armadillo.createAttributes().m_22265_());
+    }
+
+    private void registerSpawns(SpawnPlacementRegisterEvent event) {
+        // AND combines this placement check with any predicate already registered for the type, so
+        // both must pass.
+        event.register((EntityType) EntityTypeInit.CRAB.get(), SpawnPlacements.Type.ON_GROUND, Heightmap.Types.WORLD_SURFACE, Crab::canSpawn, SpawnPlacementRegisterEvent.Operation.AND);
+        event.register((EntityType) EntityTypeInit.ARMADILLO.get(), SpawnPlacements.Type.ON_GROUND, Heightmap.Types.WORLD_SURFACE, Armadillo::canSpawn, SpawnPlacementRegisterEvent.Operation.AND);
+    }
+
+    /**
+     * Network messages are registered during common setup, after registries have loaded.
+     */
+    private void commonSetup(final FMLCommonSetupEvent event) {
+        Messages.register();
+    }
+
+    /**
+     * Each tab key is compared separately, so an item appears only in the tab whose check it is
+     * placed under.
+     */
+    private void addCreative(BuildCreativeModeTabContentsEvent event)
+    {
+        if (event.getTabKey() == CreativeModeTabs.f_256869_) {
+            event.accept(ItemInit.CRAB_CLAW);
+        }
+        if (event.getTabKey() == CreativeModeTabs.f_256731_) {
+            event.accept(ItemInit.CRAB_SPAWN_EGG);
+            event.accept(ItemInit.ARMADILLO_SPAWN_EGG);
+        }
+        if (event.getTabKey() == CreativeModeTabs.f_256968_) {
+            event.accept(ItemInit.ARMADILLO_SCUTE);
+        }
+        if (event.getTabKey() == CreativeModeTabs.f_256797_) {
+            event.accept(ItemInit.WOLF_ARMOUR);
+        }
+    }
+}

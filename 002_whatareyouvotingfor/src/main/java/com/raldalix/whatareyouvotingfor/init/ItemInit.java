@@ -1,0 +1,41 @@
+package com.raldalix.whatareyouvotingfor.init;
+
+import com.raldalix.whatareyouvotingfor.items.CrabClawItem;
+
+import net.minecraft.world.item.Item;
+import net.minecraftforge.common.ForgeSpawnEggItem;
+import net.minecraftforge.registries.DeferredRegister;
+import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.RegistryObject;
+
+public class ItemInit{
+
+    public static final DeferredRegister<Item> ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS, "whatareyouvotingfor");
+
+    /**
+     * Spawn eggs take the RegistryObject itself, so the entity type is resolved lazily after
+     * registration.
+     */
+    public static final RegistryObject<Item> CRAB_SPAWN_EGG = ITEMS.register("crab_spawn_egg",
+            () -> new ForgeSpawnEggItem(EntityTypeInit.CRAB, 0x476aba, 0xe46723, new Item.Properties()));
+
+    public static final RegistryObject<Item> ARMADILLO_SPAWN_EGG = ITEMS.register("armadillo_spawn_egg",
+            () -> new ForgeSpawnEggItem(EntityTypeInit.ARMADILLO, 0xaa6047, 0x633525, new Item.Properties()));
+
+    /**
+     * The claw stacks to 1 and has 100 durability, which the claw events wear down one point per
+     * long-range placement.
+     */
+    public static final RegistryObject<Item> CRAB_CLAW = ITEMS.register("crab_claw",
+            () -> new CrabClawItem(new Item.Properties().m_41487_(1).m_41499_(100)));
+
+    public static final RegistryObject<Item> ARMADILLO_SCUTE = ITEMS.register("armadillo_scute",
+            () -> new Item(new Item.Properties()));
+
+    /**
+     * Armour is a plain item limited to a stack of 1; its effect comes from the wolf capability,
+     * not the item class.
+     */
+    public static final RegistryObject<Item> WOLF_ARMOUR = ITEMS.register("wolf_armour",
+            () -> new Item(new Item.Properties().m_41487_(1)));
+}

@@ -1,0 +1,26 @@
+package com.raldalix.whatareyouvotingfor.init;
+
+import com.raldalix.whatareyouvotingfor.blocks.SnifferEggBlock;
+
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.material.Material;
+import net.minecraft.world.level.material.MaterialColor;
+import net.minecraftforge.registries.DeferredRegister;
+import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.RegistryObject;
+
+public class BlockInit {
+    /**
+     * Entries exist only after BLOCKS is registered on the mod event bus, and calling get() before
+     * then fails.
+     */
+    public static final DeferredRegister<Block> BLOCKS = DeferredRegister.create(ForgeRegistries.BLOCKS, "whatareyouvotingfor");
+
+    /**
+     * ItemInit.SNIFFER_EGG wraps this block, which works because Forge fills blocks before items.
+     */
+    public static final RegistryObject<Block> SNIFFER_EGG = BLOCKS.register("sniffer_egg", () -> new SnifferEggBlock(BlockBehaviour.Properties.m_60944_(Material.f_76286_, MaterialColor.f_76371_).m_60978_(0.75F).m_60918_(SoundType.f_56743_).m_60977_().m_60955_()));
+
+}
