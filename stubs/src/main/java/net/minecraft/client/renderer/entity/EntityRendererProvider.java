@@ -1,0 +1,20 @@
+// Stand-in for Minecraft's renderer factory and the context renderers are built with.
+package net.minecraft.client.renderer.entity;
+
+import net.minecraft.client.model.geom.EntityModelSet;
+import net.minecraft.client.model.geom.ModelLayerLocation;
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.world.entity.Entity;
+
+public interface EntityRendererProvider<T extends Entity> {
+    EntityRenderer<T> m_174009_(Context context);
+
+    class Context {
+        private final EntityModelSet models;
+
+        public Context(EntityModelSet models) { this.models = models; }
+
+        public EntityModelSet m_174027_() { return models; }
+        public ModelPart m_174023_(ModelLayerLocation location) { return models.m_171103_(location); }
+    }
+}

@@ -1,0 +1,30 @@
+// Stand-in for Minecraft's typed registry key: a registry name plus an entry name.
+package net.minecraft.resources;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class ResourceKey<T> {
+    private static final Map<String, ResourceKey<?>> KEYS = new ConcurrentHashMap<>();
+    private final ResourceLocation registry;
+    private final ResourceLocation location;
+
+    private ResourceKey(ResourceLocation registry, ResourceLocation location) {
+        this.registry = registry;
+        this.location = location;
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> ResourceKey<T> m_135785_(ResourceKey<?> registry, ResourceLocation location) {
+        return (ResourceKey<T>) KEYS.computeIfAbsent(registry.location + "/" + location, k -> new ResourceKey<>(registry.location, location));
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> ResourceKey<T> m_135788_(ResourceLocation registryName) {
+        return (ResourceKey<T>) KEYS.computeIfAbsent("root/" + registryName, k -> new ResourceKey<>(new ResourceLocation("root"), registryName));
+    }
+
+    public ResourceLocation m_135782_() { return location; }
+    public ResourceLocation registry() { return registry; }
+    @Override public String toString() { return "ResourceKey[" + registry + " / " + location + "]"; }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Forge's capability handle: one per capability type.
+package net.minecraftforge.common.capabilities;
+
+public class Capability<T> {
+    private final String name;
+
+    Capability(String name) { this.name = name; }
+
+    public String getName() { return name; }
+    @Override public String toString() { return "Capability[" + name + "]"; }
+}

@@ -1,0 +1,31 @@
+// Stand-in for Forge's lazily resolved optional capability value.
+package net.minecraftforge.common.util;
+
+import java.util.Optional;
+import java.util.function.Consumer;
+import net.minecraftforge.common.util.NonNullSupplier;
+
+public class LazyOptional<T> {
+    private static final LazyOptional<Void> EMPTY = new LazyOptional<>(null);
+    private final NonNullSupplier<T> supplier;
+    private T value;
+
+    private LazyOptional(NonNullSupplier<T> supplier) { this.supplier = supplier; }
+
+    public static <T> LazyOptional<T> of(NonNullSupplier<T> supplier) { return new LazyOptional<>(supplier); }
+
+    @SuppressWarnings("unchecked")
+    public static <T> LazyOptional<T> empty() { return (LazyOptional<T>) EMPTY; }
+
+    private T get() {
+        if (value == null && supplier != null) value = supplier.get();
+        return value;
+    }
+
+    public boolean isPresent() { return supplier != null; }
+    public Optional<T> resolve() { return Optional.ofNullable(get()); }
+    public void ifPresent(Consumer<? super T> consumer) { if (isPresent()) consumer.accept(get()); }
+
+    @SuppressWarnings("unchecked")
+    public <X> LazyOptional<X> cast() { return (LazyOptional<X>) this; }
+}

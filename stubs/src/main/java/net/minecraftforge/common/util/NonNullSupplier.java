@@ -1,0 +1,6 @@
+// Stand-in for Forge's supplier that never gives null.
+package net.minecraftforge.common.util;
+
+public interface NonNullSupplier<T> {
+    T get();
+}

@@ -1,0 +1,11 @@
+// Stand-in for Forge's event in which mods supply attributes for their entity types.
+package net.minecraftforge.event.entity;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraftforge.eventbus.api.Event;
+
+public class EntityAttributeCreationEvent extends Event {
+    public void put(EntityType<?> type, AttributeSupplier supplier) { DefaultAttributes.put(type, supplier); }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Forge's loading context of the mod being constructed: hands out its mod bus.
+package net.minecraftforge.fml.javafmlmod;
+
+import net.minecraftforge.eventbus.api.IEventBus;
+
+public class FMLJavaModLoadingContext {
+    private static FMLJavaModLoadingContext current;
+    private final IEventBus modBus;
+
+    public FMLJavaModLoadingContext(IEventBus modBus) { this.modBus = modBus; }
+
+    public static FMLJavaModLoadingContext get() { return current; }
+    public static void setCurrent(FMLJavaModLoadingContext context) { current = context; }
+    public IEventBus getModEventBus() { return modBus; }
+}
