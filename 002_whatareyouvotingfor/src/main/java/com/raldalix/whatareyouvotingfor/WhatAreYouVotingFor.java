@@ -2,8 +2,14 @@ package com.raldalix.whatareyouvotingfor;
 
 import com.raldalix.whatareyouvotingfor.entities.Armadillo;
 import com.raldalix.whatareyouvotingfor.entities.Crab;
+import com.raldalix.whatareyouvotingfor.entities.Rascal;
+import com.raldalix.whatareyouvotingfor.entities.Sniffer;
+import com.raldalix.whatareyouvotingfor.entities.TuffGolem;
 import com.raldalix.whatareyouvotingfor.events.WolfArmourEvents;
+import com.raldalix.whatareyouvotingfor.events.WorldRascalEvents;
+import com.raldalix.whatareyouvotingfor.init.BlockInit;
 import com.raldalix.whatareyouvotingfor.init.EntityTypeInit;
+import com.raldalix.whatareyouvotingfor.init.GlobalLootModifierInit;
 import com.raldalix.whatareyouvotingfor.init.ItemInit;
 import com.raldalix.whatareyouvotingfor.network.Messages;
 import com.mojang.logging.LogUtils;
@@ -12,6 +18,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.level.levelgen.Heightmap;
+import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
@@ -28,8 +35,10 @@ import org.slf4j.Logger;
  * the mod's metadata and the namespace used by the registries.
  */
 @Mod(WhatAreYouVotingFor.MODID)
+@Mod.EventBusSubscriber(modid = WhatAreYouVotingFor.MOD_ID, bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public class WhatAreYouVotingFor {
     public static final String MODID = "whatareyouvotingfor";
+    public static final String MOD_ID = "whatareyouvotingfor";
     private static final Logger LOGGER = LogUtils.getLogger();
 
     public WhatAreYouVotingFor() {
@@ -39,10 +48,13 @@ public class WhatAreYouVotingFor {
         modEventBus.addListener(this::addAttributes);
         modEventBus.addListener(this::registerSpawns);
         WolfArmourEvents.setup();
+        WorldRascalEvents.setup();
         // Deferred registers must be attached to the mod bus during construction, or their entries
         // are never registered.
         EntityTypeInit.ENTITY_TYPES.register(modEventBus);
+        BlockInit.BLOCKS.register(modEventBus);
         ItemInit.ITEMS.register(modEventBus);
+        GlobalLootModifierInit.GLOBAL_LOOT_MODIFIERS.register(modEventBus);
         modEventBus.addListener(this::commonSetup);
         MinecraftForge.EVENT_BUS.register(this);
         modEventBus.addListener(this::addCreative);
@@ -54,6 +66,9 @@ public class WhatAreYouVotingFor {
     private void addAttributes(EntityAttributeCreationEvent event) {
         event.put((EntityType) EntityTypeInit.CRAB.get(), Crab.createAttributes().m_22265_());
         event.put((EntityType) EntityTypeInit.ARMADILLO.get(), Armadillo.createAttributes().m_22265_());
+        event.put(EntityTypeInit.SNIFFER.get(), Sniffer.createAttributes().m_22265_());
+        event.put(EntityTypeInit.RASCAL.get(), Rascal.createAttributes().m_22265_());
+        event.put(EntityTypeInit.TUFF_GOLEM.get(), TuffGolem.createAttributes().m_22265_());
     }
 
     private void registerSpawns(SpawnPlacementRegisterEvent event) {

@@ -4,6 +4,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.ClipContext;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.HitResult;
@@ -29,6 +30,10 @@ public class PositionUtils {
         return pos.m_82549_(new Vec3(forwardPos.f_82479_, forwardPos.f_82480_, forwardPos.f_82481_));
     }
 
+    public static Vec3 getOffsetPos(Entity entity, double forward, double down, double right, float yRotation) {
+        return getOffsetPos(entity, forward, down, right, 0.0F, yRotation);
+    }
+
     public static BlockPos getOffsetBlockPos(Entity entity, double forward, double down, double right, float xRotation, float yRotation) {
         Vec3 forwardVec = new Vec3(right, down, forward);
         Vec3 rotatedForward = forwardVec.m_82535_(xRotation);
@@ -46,6 +51,10 @@ public class PositionUtils {
         Vec3 rotatedForward = forwardVec.m_82535_(xRotation);
         Vec3 forwardPos = rotatedForward.m_82524_((float) ((-yRotation * (float) (Math.PI / 180.0)) - 1.5707963705062866));
         return forwardPos;
+    }
+
+    public static Vec3 getOffsetMotion(Entity entity, double forward, double down, double right, float yRotation) {
+        return getOffsetMotion(entity, forward, down, right, 0.0F, yRotation);
     }
 
     // Searches up and down from the entity for the nearest standable surface and moves the entity onto it
@@ -114,6 +123,18 @@ public class PositionUtils {
         if(targetPos.m_82554_(mobPos) > 128) return false;
         // Fluids are ignored, so water does not block sight.
         BlockHitResult hitResult = entitySearching.m_9236_().m_45547_(new ClipContext(mobPos, targetPos, ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, entitySearching));
+        return hitResult.m_6662_() == HitResult.Type.MISS;
+    }
+
+    /**
+     * Traces from the centre of one block to the centre of the other, with the same distance limit
+     * and the same ray as the entity version.
+     */
+    public static boolean hasLineOfSight(Level level, BlockPos from, BlockPos to) {
+        Vec3 fromPos = new Vec3(from.m_123341_() + 0.5, from.m_123342_() + 0.5, from.m_123343_() + 0.5);
+        Vec3 toPos = new Vec3(to.m_123341_() + 0.5, to.m_123342_() + 0.5, to.m_123343_() + 0.5);
+        if (toPos.m_82554_(fromPos) > 128) return false;
+        BlockHitResult hitResult = level.m_45547_(new ClipContext(fromPos, toPos, ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, null));
         return hitResult.m_6662_() == HitResult.Type.MISS;
     }
 }

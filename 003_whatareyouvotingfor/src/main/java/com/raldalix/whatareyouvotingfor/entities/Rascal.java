@@ -367,7 +367,7 @@ public class Rascal extends PathfinderMob implements IAnimatable, IAnimationTick
         {
             for (BlockPos hidingSpot : previousHidingSpots())
             {
-                if (PositionUtils.distanceToBlockPos(pos, hidingSpot) <= requiredHidingSpotPreviousSpotDistance || PositionUtils.hasLineOfSight(f_19853_, hidingSpot, pos))
+                if (Utils.distanceBetweenBlocks(pos, hidingSpot) <= requiredHidingSpotPreviousSpotDistance || PositionUtils.hasLineOfSight(f_19853_, hidingSpot, pos))
                 {
                     tooCloseOrSeenByPreviousHidingSpot = true;
                     break;
@@ -379,7 +379,7 @@ public class Rascal extends PathfinderMob implements IAnimatable, IAnimationTick
         // a seeker.
         if (seeker != null && !seeker.m_21224_())
         {
-            if (PositionUtils.distanceToBlockPos(pos, seeker.m_20183_()) <= requiredHidingSpotPlayerDistance)
+            if (Utils.distanceBetweenBlocks(pos, seeker.m_20183_()) <= requiredHidingSpotPlayerDistance)
             {
                 return false;
             }
@@ -391,7 +391,7 @@ public class Rascal extends PathfinderMob implements IAnimatable, IAnimationTick
             }
             // A candidate closer to the seeker than the rascal's current position is rejected, so
             // each new spot lies farther from the seeker.
-            if (PositionUtils.distanceToBlockPos(seeker.m_20183_(), pos) < PositionUtils.distanceToBlockPos(seeker.m_20183_(), m_20183_()))
+            if (Utils.distanceBetweenBlocks(seeker.m_20183_(), pos) < Utils.distanceBetweenBlocks(seeker.m_20183_(), m_20183_()))
             {
                 return false;
             }
@@ -698,7 +698,7 @@ public class Rascal extends PathfinderMob implements IAnimatable, IAnimationTick
 
             // The hiding flag is recomputed every tick, so teleporting into a spot only lasts
             // while the rascal stays within 2 blocks of it.
-            if (getCurrentHidingSpot() != null && canBeFound() && PositionUtils.distanceToBlockPos(m_20183_(), getCurrentHidingSpot()) < 2)
+            if (getCurrentHidingSpot() != null && canBeFound() && Utils.distanceBetweenBlocks(m_20183_(), getCurrentHidingSpot()) < 2)
             {
                 setHiding(true);
             }
@@ -967,7 +967,7 @@ public class Rascal extends PathfinderMob implements IAnimatable, IAnimationTick
                 {
                     // Moving more than 2 blocks away from the recorded position counts as progress
                     // and resets the stuck timer.
-                    if (currentPos == null || PositionUtils.distanceToBlockPos(mob.m_20183_(), currentPos) > 2F)
+                    if (currentPos == null || Utils.distanceBetweenBlocks(mob.m_20183_(), currentPos) > 2F)
                     {
                         currentPos = mob.m_20183_();
                         timeAtPos = 0;

@@ -4,6 +4,7 @@ import com.raldalix.whatareyouvotingfor.init.BlockInit;
 import com.raldalix.whatareyouvotingfor.init.EntityTypeInit;
 import com.raldalix.whatareyouvotingfor.init.TagInit;
 import com.raldalix.whatareyouvotingfor.util.PositionUtils;
+import com.raldalix.whatareyouvotingfor.util.Utils;
 import com.google.common.collect.Lists;
 
 import java.util.EnumSet;
@@ -170,7 +171,7 @@ public class Sniffer extends Animal implements IAnimatable, IAnimationTickable {
     }
 
     public boolean wantsToDig() {
-        return this.digDelay <= 0 && this.hasPointOfInterest() && PositionUtils.distanceToBlockPos(this.m_20183_(), this.currentPointOfInterest) <= this.requiredDistanceToDiggingSpot();
+        return this.digDelay <= 0 && this.hasPointOfInterest() && Utils.distanceBetweenBlocks(this.m_20183_(), this.currentPointOfInterest) <= this.requiredDistanceToDiggingSpot();
     }
 
     public void resetDigDelay() {
@@ -500,7 +501,7 @@ public class Sniffer extends Animal implements IAnimatable, IAnimationTickable {
             // A target needs a diggable block beneath it and four air blocks from pos up to pos+3.
             // It must also lie farther than dig distance plus 2, so a new target is never one the
             // sniffer can dig without walking.
-            return level.m_8055_(pos.m_7495_()).m_204336_(TagInit.Blocks.SNIFFER_DIGS_IN) && level.m_8055_(pos).m_60795_() && level.m_8055_(pos.m_7494_()).m_60795_() && level.m_8055_(pos.m_6630_(2)).m_60795_() && level.m_8055_(pos.m_6630_(3)).m_60795_() && PositionUtils.distanceToBlockPos(this.mob.m_20183_(), pos) > this.mob.requiredDistanceToDiggingSpot() + 2;
+            return level.m_8055_(pos.m_7495_()).m_204336_(TagInit.Blocks.SNIFFER_DIGS_IN) && level.m_8055_(pos).m_60795_() && level.m_8055_(pos.m_7494_()).m_60795_() && level.m_8055_(pos.m_6630_(2)).m_60795_() && level.m_8055_(pos.m_6630_(3)).m_60795_() && Utils.distanceBetweenBlocks(this.mob.m_20183_(), pos) > this.mob.requiredDistanceToDiggingSpot() + 2;
         }
 
         public boolean animationsUseable() {

@@ -1,5 +1,6 @@
 package com.raldalix.whatareyouvotingfor.entities;
 
+import com.raldalix.whatareyouvotingfor.util.MiscUtils;
 import com.raldalix.whatareyouvotingfor.util.PositionUtils;
 import com.raldalix.whatareyouvotingfor.util.Utils;
 
@@ -357,7 +358,7 @@ public class TuffGolem extends AbstractGolem implements IAnimatable, IAnimationT
             // When closer than 2 blocks the path is dropped and the golem is steered straight at
             // the centre. The lower bound of 0.1 keeps d3 above zero in the division below and
             // leaves the last stretch to FreezeGoal, which starts at 0.1 or less.
-            if (returning && PositionUtils.distanceBetweenVecs(this.m_20182_(), homePos()) <= 2F && PositionUtils.distanceBetweenVecs(this.m_20182_(), homePos()) > 0.1) {
+            if (returning && MiscUtils.distanceBetweenVecs(this.m_20182_(), homePos()) <= 2F && MiscUtils.distanceBetweenVecs(this.m_20182_(), homePos()) > 0.1) {
                 this.m_20334_(0, 0, 0);
                 this.m_21573_().m_26573_();
                 double d0 = this.homePos().f_82479_ - this.m_20185_();
@@ -551,7 +552,7 @@ public class TuffGolem extends AbstractGolem implements IAnimatable, IAnimationT
         public boolean m_8036_() {
             // The golem only settles once it is within 0.1 blocks of the home centre. The steering
             // in the tick method handles the approach up to that distance.
-            return this.mob.returning && mob.returnToPos != null && PositionUtils.distanceBetweenVecs(this.mob.m_20182_(), mob.homePos()) <= 0.1;
+            return this.mob.returning && mob.returnToPos != null && MiscUtils.distanceBetweenVecs(this.mob.m_20182_(), mob.homePos()) <= 0.1;
         }
 
         @Override

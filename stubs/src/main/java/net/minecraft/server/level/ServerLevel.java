@@ -15,7 +15,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.StructureManager;
 import net.minecraft.world.level.block.state.BlockState;
 
-public class ServerLevel extends Level implements net.minecraft.world.level.ServerLevelAccessor {
+public class ServerLevel extends Level implements net.minecraft.world.level.ServerLevelAccessor, com.raldalix.whatareyouvotingfor.mixin.ServerLevelAccessor {
     private final MinecraftServer server;
     private final StructureManager structures = new StructureManager();
     private List<CustomSpawner> customSpawners = new ArrayList<>();
