@@ -1,16 +1,21 @@
 package com.raldalix.whatareyouvotingfor;
 
+import com.raldalix.whatareyouvotingfor.entities.AllayEntity;
 import com.raldalix.whatareyouvotingfor.entities.Armadillo;
+import com.raldalix.whatareyouvotingfor.entities.CopperGolemEntity;
 import com.raldalix.whatareyouvotingfor.entities.Crab;
+import com.raldalix.whatareyouvotingfor.entities.GlareEntity;
 import com.raldalix.whatareyouvotingfor.entities.Rascal;
 import com.raldalix.whatareyouvotingfor.entities.Sniffer;
 import com.raldalix.whatareyouvotingfor.entities.TuffGolem;
+import com.raldalix.whatareyouvotingfor.events.CustomSpawnsEvent;
 import com.raldalix.whatareyouvotingfor.events.WolfArmourEvents;
 import com.raldalix.whatareyouvotingfor.events.WorldRascalEvents;
 import com.raldalix.whatareyouvotingfor.init.BlockInit;
 import com.raldalix.whatareyouvotingfor.init.EntityTypeInit;
 import com.raldalix.whatareyouvotingfor.init.GlobalLootModifierInit;
 import com.raldalix.whatareyouvotingfor.init.ItemInit;
+import com.raldalix.whatareyouvotingfor.init.SoundEventInit;
 import com.raldalix.whatareyouvotingfor.network.Messages;
 import com.mojang.logging.LogUtils;
 
@@ -55,6 +60,7 @@ public class WhatAreYouVotingFor {
         BlockInit.BLOCKS.register(modEventBus);
         ItemInit.ITEMS.register(modEventBus);
         GlobalLootModifierInit.GLOBAL_LOOT_MODIFIERS.register(modEventBus);
+        SoundEventInit.SOUNDS.register(modEventBus);
         modEventBus.addListener(this::commonSetup);
         MinecraftForge.EVENT_BUS.register(this);
         modEventBus.addListener(this::addCreative);
@@ -69,6 +75,9 @@ public class WhatAreYouVotingFor {
         event.put(EntityTypeInit.SNIFFER.get(), Sniffer.createAttributes().m_22265_());
         event.put(EntityTypeInit.RASCAL.get(), Rascal.createAttributes().m_22265_());
         event.put(EntityTypeInit.TUFF_GOLEM.get(), TuffGolem.createAttributes().m_22265_());
+        event.put(EntityTypeInit.ALLAY.get(), AllayEntity.createAttributes().func_233813_a_());
+        event.put(EntityTypeInit.GLARE.get(), GlareEntity.createAttributes().func_233813_a_());
+        event.put(EntityTypeInit.COPPER_GOLEM.get(), CopperGolemEntity.createAttributes().func_233813_a_());
     }
 
     private void registerSpawns(SpawnPlacementRegisterEvent event) {
@@ -79,10 +88,12 @@ public class WhatAreYouVotingFor {
     }
 
     /**
-     * Network messages are registered during common setup, after registries have loaded.
+     * Network messages and the glare's spawn placement are registered during common setup, after
+     * registries have loaded.
      */
     private void commonSetup(final FMLCommonSetupEvent event) {
         Messages.register();
+        CustomSpawnsEvent.initSpawnPlacements();
     }
 
     /**

@@ -14,4 +14,6 @@ public class Minecraft {
     public boolean m_91104_() { return paused; }
     public ResourceManager m_91098_() { return resources; }
     public ItemRenderer m_91291_() { return itemRenderer; }
+    public static Minecraft func_71410_x() { return INSTANCE; }
+    public ItemRenderer func_175599_af() { return itemRenderer; }
 }

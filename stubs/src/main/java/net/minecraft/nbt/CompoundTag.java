@@ -11,6 +11,8 @@ public class CompoundTag implements Tag {
 
     public CompoundTag() { this(new LinkedHashMap<>()); }
     protected CompoundTag(Map<String, Object> values) { this.values = values; }
+    /** A second view over the same entries. */
+    protected CompoundTag(CompoundTag shared) { this(shared.values); }
 
     public Set<String> m_128431_() { return values.keySet(); }
     public boolean m_128441_(String key) { return values.containsKey(key); }

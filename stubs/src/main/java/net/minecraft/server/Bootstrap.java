@@ -8,7 +8,7 @@ public class Bootstrap {
         if (done) return;
         done = true;
         for (String name : new String[]{"net.minecraft.world.level.block.Blocks", "net.minecraft.world.item.Items",
-                "net.minecraft.world.entity.EntityType",
+                "net.minecraft.world.entity.EntityType", "net.minecraft.block.Blocks", "net.minecraft.item.Items",
                 "net.minecraft.world.level.levelgen.structure.Structure"}) {
             try {
                 Class.forName(name, true, Bootstrap.class.getClassLoader());

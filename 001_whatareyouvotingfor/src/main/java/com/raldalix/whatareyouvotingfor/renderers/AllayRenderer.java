@@ -25,6 +25,13 @@ import software.bernie.geckolib3.renderers.geo.GeoEntityRenderer;
  */
 public class AllayRenderer extends GeoEntityRenderer<AllayEntity> {
     public AllayEntity allay;
+    /**
+     * Set in render before the bones are walked: the allay's main-hand stack, the buffer source the
+     * frame renders into, and the texture the model gives the allay.
+     */
+    protected ItemStack mainHand;
+    protected IRenderTypeBuffer rtb;
+    protected net.minecraft.resources.ResourceLocation whTexture;
 
     public AllayRenderer(EntityRendererManager renderManager) {
         super(renderManager, new AllayModel());
@@ -35,6 +42,9 @@ public class AllayRenderer extends GeoEntityRenderer<AllayEntity> {
         // The entity is kept in a field so renderRecursively can read the allay's drop ticks,
         // because that method only receives the bone.
         this.allay = entity;
+        this.mainHand = entity.func_184614_ca();
+        this.rtb = bufferIn;
+        this.whTexture = this.getTextureLocation(entity);
         super.render(entity, entityYaw, partialTicks, stack, bufferIn, packedLightIn);
     }
 

@@ -1,11 +1,15 @@
 package com.raldalix.whatareyouvotingfor.init;
 
+import com.raldalix.whatareyouvotingfor.entities.AllayEntity;
 import com.raldalix.whatareyouvotingfor.entities.Armadillo;
+import com.raldalix.whatareyouvotingfor.entities.CopperGolemEntity;
 import com.raldalix.whatareyouvotingfor.entities.Crab;
+import com.raldalix.whatareyouvotingfor.entities.GlareEntity;
 import com.raldalix.whatareyouvotingfor.entities.Rascal;
 import com.raldalix.whatareyouvotingfor.entities.Sniffer;
 import com.raldalix.whatareyouvotingfor.entities.TuffGolem;
 
+import net.minecraft.entity.EntityClassification;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobCategory;
@@ -46,4 +50,25 @@ public class EntityTypeInit {
                     MobCategory.CREATURE)
                     .m_20699_(0.9F, 0.9F)
                     .m_20712_(new ResourceLocation("whatareyouvotingfor", "armadillo").toString()));
+
+    /**
+     * Hitbox 0.75 wide and 1.25 tall.
+     */
+    public static final net.minecraftforge.fml.RegistryObject<net.minecraft.entity.EntityType<GlareEntity>> GLARE = ENTITY_TYPES.register("glare",
+            () -> net.minecraft.entity.EntityType.Builder.func_220322_a(GlareEntity::new, EntityClassification.CREATURE)
+                    .func_220321_a(0.75f, 1.25f).func_206830_a(new ResourceLocation("whatareyouvotingfor", "glare").toString()));
+
+    /**
+     * Smallest hitbox of the three: 0.5 wide and 0.95 tall.
+     */
+    public static final net.minecraftforge.fml.RegistryObject<net.minecraft.entity.EntityType<AllayEntity>> ALLAY = ENTITY_TYPES.register("allay",
+            () -> net.minecraft.entity.EntityType.Builder.func_220322_a(AllayEntity::new, EntityClassification.CREATURE)
+                    .func_220321_a(0.5f, 0.95f).func_206830_a(new ResourceLocation("whatareyouvotingfor", "allay").toString()));
+
+    /**
+     * COPPER_GOLEM is what the block-stack event spawns; hitbox 0.75 wide and 0.90 tall.
+     */
+    public static final net.minecraftforge.fml.RegistryObject<net.minecraft.entity.EntityType<CopperGolemEntity>> COPPER_GOLEM = ENTITY_TYPES.register("copper_golem",
+            () -> net.minecraft.entity.EntityType.Builder.func_220322_a(CopperGolemEntity::new, EntityClassification.CREATURE)
+                    .func_220321_a(0.75f, 0.90f).func_206830_a(new ResourceLocation("whatareyouvotingfor", "copper_golem").toString()));
 }

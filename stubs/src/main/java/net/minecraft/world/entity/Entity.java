@@ -40,7 +40,7 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     private Vec3 deltaMovement = Vec3.f_82478_;
     private float yRot, xRot;
     private boolean removed, shiftKeyDown, onGround = true;
-    private Collection<ItemEntity> captureDrops;
+    private Collection<Entity> captureDrops;
 
     public Entity(EntityType<?> type, Level level) {
         super(Entity.class);
@@ -159,9 +159,10 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         return item;
     }
 
-    public Collection<ItemEntity> captureDrops() { return captureDrops; }
-    public Collection<ItemEntity> captureDrops(Collection<ItemEntity> value) {
-        Collection<ItemEntity> old = captureDrops;
+    /** Drops are collected here instead of spawning while a list is set; it holds item entities of either era. */
+    public Collection<Entity> captureDrops() { return captureDrops; }
+    public Collection<Entity> captureDrops(Collection<Entity> value) {
+        Collection<Entity> old = captureDrops;
         captureDrops = value;
         return old;
     }

@@ -23,6 +23,7 @@ public class EntityType<T> {
         register("item", Builder.m_20704_((t, l) -> null, MobCategory.MISC).m_20699_(0.25F, 0.25F));
         register("experience_orb", Builder.m_20704_((t, l) -> null, MobCategory.MISC).m_20699_(0.5F, 0.5F));
         register("arrow", Builder.m_20704_((t, l) -> null, MobCategory.MISC).m_20699_(0.5F, 0.5F));
+        register("lightning_bolt", Builder.m_20704_((t, l) -> null, MobCategory.MISC).m_20699_(0.0F, 0.0F));
         DefaultAttributes.put(byId("wolf"), Wolf.m_30425_().m_22265_());
         DefaultAttributes.put(byId("bat"), Mob.m_21552_().m_22265_());
         DefaultAttributes.put(byId("player"), Player.m_36340_().m_22265_());

@@ -5,7 +5,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class Items {
-    public static final Item f_41852_ = register("air", new Item(new Item.Properties()));
+    public static final Item f_41852_ = net.minecraft.item.Items.field_190931_a;
     public static final Item f_42521_ = register("spider_eye", new Item(new Item.Properties()));
     public static final Item f_42740_ = register("shield", new Item(new Item.Properties().m_41499_(336)));
     public static final Item f_42732_ = register("melon_seeds", new Item(new Item.Properties()));

@@ -15,5 +15,7 @@ public abstract class EntityRenderer<T extends Entity> {
 
     public abstract ResourceLocation m_5478_(T entity);
 
+    protected int func_225624_a_(T entity, net.minecraft.util.math.BlockPos pos) { return 0; }
+
     public void m_7392_(T entity, float yaw, float partialTick, PoseStack pose, MultiBufferSource buffers, int light) { }
 }

@@ -2,13 +2,17 @@
 // bone and layer hooks in a frame's order, and draws nothing.
 package software.bernie.geckolib3.renderers.geo;
 
+import com.mojang.blaze3d.matrix.MatrixStack;
+import com.mojang.blaze3d.vertex.IVertexBuilder;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 import java.util.ArrayList;
 import java.util.List;
+import net.minecraft.client.renderer.IRenderTypeBuffer;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.EntityRenderer;
+import net.minecraft.client.renderer.entity.EntityRendererManager;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
@@ -29,6 +33,11 @@ public abstract class GeoEntityRenderer<T extends Entity & IAnimatable> extends 
         this.modelProvider = model;
     }
 
+    protected GeoEntityRenderer(EntityRendererManager manager, AnimatedGeoModel<T> model) {
+        super(manager);
+        this.modelProvider = model;
+    }
+
     public GeoModelProvider<T> getGeoModelProvider() { return modelProvider; }
     public ResourceLocation getTextureLocation(T animatable) { return modelProvider.getTextureResource(animatable); }
     public ResourceLocation m_5478_(T entity) { return getTextureLocation(entity); }
@@ -39,6 +48,18 @@ public abstract class GeoEntityRenderer<T extends Entity & IAnimatable> extends 
 
     public RenderType getRenderType(T animatable, float partialTicks, PoseStack stack, MultiBufferSource buffers, VertexConsumer buffer, int light, ResourceLocation texture) {
         return RenderType.m_110458_(texture);
+    }
+
+    protected void applyRotations(T entity, MatrixStack stack, float ageInTicks, float rotationYaw, float partialTicks) { }
+
+    public RenderType getRenderType(T animatable, float partialTicks, MatrixStack stack, IRenderTypeBuffer buffers, IVertexBuilder buffer, int light, net.minecraft.util.ResourceLocation texture) {
+        return RenderType.m_110458_(texture);
+    }
+
+    public void renderRecursively(GeoBone bone, MatrixStack stack, IVertexBuilder buffer, int light, int overlay, float r, float g, float b, float a) { }
+
+    public void render(T entity, float yaw, float partialTicks, MatrixStack stack, IRenderTypeBuffer buffers, int light) {
+        renderFrame(entity, yaw, partialTicks, stack, buffers, light);
     }
 
     public void renderRecursively(GeoBone bone, PoseStack stack, VertexConsumer buffer, int light, int overlay, float r, float g, float b, float a) { }
@@ -65,11 +86,21 @@ public abstract class GeoEntityRenderer<T extends Entity & IAnimatable> extends 
         pose.m_85849_();
     }
 
-    protected void rotate(T entity, PoseStack pose, float ageInTicks, float yaw, float partialTicks) { applyRotations(entity, pose, ageInTicks, yaw, partialTicks); }
-
-    protected RenderType renderType(T entity, float partialTicks, PoseStack pose, MultiBufferSource buffers, int light) {
-        return getRenderType(entity, partialTicks, pose, buffers, null, light, getTextureLocation(entity));
+    // A frame started through the older entry point calls the older hooks.
+    protected void rotate(T entity, PoseStack pose, float ageInTicks, float yaw, float partialTicks) {
+        if (pose instanceof MatrixStack old) applyRotations(entity, old, ageInTicks, yaw, partialTicks);
+        else applyRotations(entity, pose, ageInTicks, yaw, partialTicks);
     }
 
-    protected void recurse(GeoBone bone, PoseStack pose, VertexConsumer buffer, int light) { renderRecursively(bone, pose, buffer, light, 0, 1, 1, 1, 1); }
+    protected RenderType renderType(T entity, float partialTicks, PoseStack pose, MultiBufferSource buffers, int light) {
+        ResourceLocation texture = getTextureLocation(entity);
+        if (pose instanceof MatrixStack old && buffers instanceof IRenderTypeBuffer oldBuffers)
+            return getRenderType(entity, partialTicks, old, oldBuffers, null, light, texture instanceof net.minecraft.util.ResourceLocation r ? r : new net.minecraft.util.ResourceLocation(texture.toString()));
+        return getRenderType(entity, partialTicks, pose, buffers, null, light, texture);
+    }
+
+    protected void recurse(GeoBone bone, PoseStack pose, VertexConsumer buffer, int light) {
+        if (pose instanceof MatrixStack old && buffer instanceof IVertexBuilder oldBuffer) renderRecursively(bone, old, oldBuffer, light, 0, 1, 1, 1, 1);
+        else renderRecursively(bone, pose, buffer, light, 0, 1, 1, 1, 1);
+    }
 }

@@ -26,6 +26,7 @@ public class BlockState {
     }
 
     public Block m_60734_() { return owner; }
+    public Map<Property<?>, Comparable<?>> values() { return values; }
     public boolean m_60795_() { return owner == Blocks.f_50016_; }
     public boolean m_60713_(Block block) { return owner == block; }
     public boolean m_204336_(TagKey<Block> tag) { return ((ForgeRegistry<Block>) ForgeRegistries.BLOCKS).isIn(owner, tag); }

@@ -1,0 +1,5 @@
+// Stand-in for the older Minecraft's particle data; particles are not shown here.
+package net.minecraft.particles;
+
+public interface IParticleData {
+}

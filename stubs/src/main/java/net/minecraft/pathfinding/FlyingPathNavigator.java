@@ -1,0 +1,9 @@
+// Stand-in for the older Minecraft's flying navigator.
+package net.minecraft.pathfinding;
+
+import net.minecraft.entity.MobEntity;
+import net.minecraft.world.World;
+
+public class FlyingPathNavigator extends PathNavigator {
+    public FlyingPathNavigator(MobEntity mob, World world) { super(mob, world); }
+}
