@@ -1,0 +1,40 @@
+package com.raldalix.whatareyouvotingfor;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.fml.ModLoader;
+import net.minecraftforge.registries.ForgeRegistries;
+
+/** What the tests need of the host: the loaded mod, a server level, players and vanilla blocks by id. */
+final class TestHost {
+    private TestHost() {
+    }
+
+    static ServerLevel level() {
+        ModLoader.load(Dist.DEDICATED_SERVER);
+        return new ServerLevel(new MinecraftServer());
+    }
+
+    static Block block(String id) { return ForgeRegistries.BLOCKS.getValue(new ResourceLocation(id)); }
+
+    static void set(Level level, BlockPos pos, String id) { level.m_46597_(pos, block(id).m_49966_()); }
+
+    static <T extends Entity> T add(Level level, T entity, double x, double y, double z) {
+        entity.m_6034_(x, y, z);
+        level.m_7967_(entity);
+        return entity;
+    }
+
+    static ServerPlayer player(ServerLevel level, double x, double y, double z) { return add(level, new ServerPlayer(level), x, y, z); }
+
+    static void tick(Level level, int ticks) {
+        for (int i = 0; i < ticks; i++) level.tick();
+    }
+}
