@@ -8,15 +8,21 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.raldalix.whatareyouvotingfor.capabilities.WolfArmourProvider;
 import com.raldalix.whatareyouvotingfor.capabilities.WorldRascalProvider;
 import com.raldalix.whatareyouvotingfor.init.EntityTypeInit;
+import com.raldalix.whatareyouvotingfor.init.ItemInit;
 import java.util.List;
 import java.util.function.Supplier;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.item.CreativeModeTabs;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
 import net.minecraftforge.fml.ModList;
 import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -65,5 +71,21 @@ class ModLoadTest {
         assertTrue(EntityType.byId("wolf").m_20615_(level) instanceof net.minecraft.world.entity.Entity wolf
                 && wolf.getCapability(WolfArmourProvider.WOLF_ARMOUR).isPresent());
         assertFalse(EntityTypeInit.CRAB.get().m_20615_(level).getCapability(WolfArmourProvider.WOLF_ARMOUR).isPresent());
+    }
+
+    /** Job B5: each tab's contents event gets the mod's items for that tab and no other. */
+    @Test
+    void creativeTabsGetTheirItems() {
+        java.util.Map<ResourceKey<CreativeModeTab>, List<Item>> expected = java.util.Map.of(
+                CreativeModeTabs.f_256869_, List.of(ItemInit.CRAB_CLAW.get()),
+                CreativeModeTabs.f_256731_, List.of(ItemInit.CRAB_SPAWN_EGG.get(), ItemInit.ARMADILLO_SPAWN_EGG.get()),
+                CreativeModeTabs.f_256968_, List.of(ItemInit.ARMADILLO_SCUTE.get()),
+                CreativeModeTabs.f_256797_, List.of(ItemInit.WOLF_ARMOUR.get()),
+                CreativeModeTabs.f_256788_, List.of());
+        for (ResourceKey<CreativeModeTab> tab : CreativeModeTabs.all()) {
+            BuildCreativeModeTabContentsEvent event = new BuildCreativeModeTabContentsEvent(tab);
+            ModLoader.modBus(WhatAreYouVotingFor.MODID).post(event);
+            assertEquals(expected.get(tab), event.getEntries(), tab.toString());
+        }
     }
 }
