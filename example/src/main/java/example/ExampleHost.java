@@ -2,6 +2,7 @@ package example;
 
 import com.raldalix.whatareyouvotingfor.WhatAreYouVotingFor;
 import java.nio.file.Path;
+import net.minecraft.client.Minecraft;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
@@ -14,8 +15,8 @@ import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.IForgeRegistry;
 
 /**
- * Plays the host for the mod on the stand-in: loads it, prints what it registered, then runs a server
- * level with one player for a second. With the argument "data" it runs data generation instead.
+ * Plays the host for the mod on the stand-in: loads it on the client, prints what it registered and the
+ * renderers it set up, then runs a server level with one player for a second. With the argument "data" it runs data generation instead.
  */
 public class ExampleHost {
     public static void main(String[] args) throws Exception {
@@ -25,12 +26,17 @@ public class ExampleHost {
             System.out.println("Data generated into " + output.toAbsolutePath());
             return;
         }
-        ModLoader.load(Dist.DEDICATED_SERVER);
+        // A client runs its own server; loading on the client also builds the renderers.
+        ModLoader.load(Dist.CLIENT);
         print("Blocks", ForgeRegistries.BLOCKS);
         print("Items", ForgeRegistries.ITEMS);
         print("Entity types", ForgeRegistries.ENTITY_TYPES);
         print("Sounds", ForgeRegistries.SOUND_EVENTS);
         print("Loot-modifier codecs", ForgeRegistries.GLOBAL_LOOT_MODIFIER_SERIALIZERS);
+
+        System.out.println("Renderers on the client:");
+        Minecraft.m_91087_().renderers.forEach((type, renderer) -> System.out.println("  " + type + " -> " + renderer.getClass().getSimpleName()));
+        System.out.println("Model layers: " + Minecraft.m_91087_().models.roots().keySet());
 
         MinecraftServer server = new MinecraftServer();
         ServerLevel level = new ServerLevel(server);

@@ -15,21 +15,42 @@ import com.raldalix.whatareyouvotingfor.init.BlockInit;
 import com.raldalix.whatareyouvotingfor.init.EntityTypeInit;
 import com.raldalix.whatareyouvotingfor.init.GlobalLootModifierInit;
 import com.raldalix.whatareyouvotingfor.init.ItemInit;
+import com.raldalix.whatareyouvotingfor.init.ModelLayerInit;
 import com.raldalix.whatareyouvotingfor.init.SoundEventInit;
+import com.raldalix.whatareyouvotingfor.models.entities.ArmadilloModel;
+import com.raldalix.whatareyouvotingfor.models.entities.CrabModel;
 import com.raldalix.whatareyouvotingfor.network.Messages;
+import com.raldalix.whatareyouvotingfor.renderers.AllayRenderer;
+import com.raldalix.whatareyouvotingfor.renderers.CopperGolemRenderer;
+import com.raldalix.whatareyouvotingfor.renderers.GlareRenderer;
+import com.raldalix.whatareyouvotingfor.renderers.RascalRenderer;
+import com.raldalix.whatareyouvotingfor.renderers.SnifferRenderer;
+import com.raldalix.whatareyouvotingfor.renderers.TuffGolemRenderer;
+import com.raldalix.whatareyouvotingfor.renderers.entities.ArmadilloRenderer;
+import com.raldalix.whatareyouvotingfor.renderers.entities.CrabRenderer;
+import com.raldalix.whatareyouvotingfor.renderers.layers.WolfArmourLayer;
 import com.mojang.logging.LogUtils;
 
+import net.minecraft.client.model.WolfModel;
+import net.minecraft.client.model.geom.builders.CubeDeformation;
+import net.minecraft.client.model.geom.builders.LayerDefinition;
+import net.minecraft.client.renderer.entity.LivingEntityRenderer;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.SpawnPlacements;
+import net.minecraft.world.entity.animal.Wolf;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.event.entity.SpawnPlacementRegisterEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.client.registry.RenderingRegistry;
 import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
@@ -115,5 +136,45 @@ public class WhatAreYouVotingFor {
         if (event.getTabKey() == CreativeModeTabs.f_256797_) {
             event.accept(ItemInit.WOLF_ARMOUR);
         }
+    }
+
+    /**
+     * Client side only, through the mod-bus subscription above: renderers for the later entity
+     * types, whose renderers take a renderer context.
+     */
+    @SubscribeEvent
+    public static void registerRenderers(EntityRenderersEvent.RegisterRenderers event) {
+        event.registerEntityRenderer(EntityTypeInit.CRAB.get(), CrabRenderer::new);
+        event.registerEntityRenderer(EntityTypeInit.ARMADILLO.get(), ArmadilloRenderer::new);
+        event.registerEntityRenderer(EntityTypeInit.SNIFFER.get(), SnifferRenderer::new);
+        event.registerEntityRenderer(EntityTypeInit.RASCAL.get(), RascalRenderer::new);
+        event.registerEntityRenderer(EntityTypeInit.TUFF_GOLEM.get(), TuffGolemRenderer::new);
+    }
+
+    /**
+     * The older renderers take a renderer manager and are registered the older way, during client
+     * setup.
+     */
+    @SubscribeEvent
+    public static void clientSetup(FMLClientSetupEvent event) {
+        RenderingRegistry.registerEntityRenderingHandler(EntityTypeInit.ALLAY.get(), AllayRenderer::new);
+        RenderingRegistry.registerEntityRenderingHandler(EntityTypeInit.GLARE.get(), GlareRenderer::new);
+        RenderingRegistry.registerEntityRenderingHandler(EntityTypeInit.COPPER_GOLEM.get(), CopperGolemRenderer::new);
+    }
+
+    /**
+     * The wolf armour layer is baked from the wolf's own body mesh, so the armour fits the wolf.
+     */
+    @SubscribeEvent
+    public static void registerLayerDefinitions(EntityRenderersEvent.RegisterLayerDefinitions event) {
+        event.registerLayerDefinition(ModelLayerInit.CRAB, CrabModel::createBodyLayer);
+        event.registerLayerDefinition(ModelLayerInit.ARMADILLO, ArmadilloModel::createBodyLayer);
+        event.registerLayerDefinition(ModelLayerInit.WOLF_ARMOUR, () -> LayerDefinition.m_171565_(WolfModel.m_170795_(CubeDeformation.f_171458_), 64, 32));
+    }
+
+    @SubscribeEvent
+    public static void addLayers(EntityRenderersEvent.AddLayers event) {
+        LivingEntityRenderer<Wolf, WolfModel<Wolf>> renderer = event.getRenderer(EntityType.f_20499_);
+        renderer.m_115326_(new WolfArmourLayer(renderer, event.getEntityModels()));
     }
 }

@@ -9,6 +9,8 @@ public class Minecraft {
     private final ResourceManager resources = new ResourceManager();
     private final ItemRenderer itemRenderer = new ItemRenderer();
     public boolean paused;
+    public final net.minecraft.client.model.geom.EntityModelSet models = new net.minecraft.client.model.geom.EntityModelSet();
+    public final java.util.Map<net.minecraft.world.entity.EntityType<?>, net.minecraft.client.renderer.entity.EntityRenderer<?>> renderers = new java.util.LinkedHashMap<>();
 
     public static Minecraft m_91087_() { return INSTANCE; }
     public boolean m_91104_() { return paused; }

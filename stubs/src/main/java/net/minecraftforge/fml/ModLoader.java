@@ -64,6 +64,7 @@ public class ModLoader {
             bus.register(type);
         }
         MOD_BUSES.values().forEach(ModLoader::fireLoading);
+        if (side == Dist.CLIENT) net.minecraftforge.client.ForgeHooksClient.loadClient(MOD_BUSES.values());
     }
 
     /** Adds one more mod, as a second mod jar would bring it, and runs its loading events. */

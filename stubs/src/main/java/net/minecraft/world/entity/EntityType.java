@@ -16,8 +16,9 @@ import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.ForgeRegistry;
 
 public class EntityType<T> {
+    public static final EntityType<Wolf> f_20499_ = register("wolf", Builder.m_20704_(Wolf::new, MobCategory.CREATURE).m_20699_(0.6F, 0.85F));
+
     static {
-        register("wolf", Builder.m_20704_(Wolf::new, MobCategory.CREATURE).m_20699_(0.6F, 0.85F));
         register("bat", Builder.m_20704_(Bat::new, MobCategory.AMBIENT).m_20699_(0.5F, 0.9F));
         register("player", Builder.m_20704_((t, l) -> null, MobCategory.MISC).m_20699_(0.6F, 1.8F));
         register("item", Builder.m_20704_((t, l) -> null, MobCategory.MISC).m_20699_(0.25F, 0.25F));
@@ -39,8 +40,10 @@ public class EntityType<T> {
         this.dimensions = dimensions;
     }
 
-    private static void register(String id, Builder<?> builder) {
-        ForgeRegistries.ENTITY_TYPES.register(new ResourceLocation(id), builder.m_20712_(id));
+    private static <T> EntityType<T> register(String id, Builder<T> builder) {
+        EntityType<T> type = builder.m_20712_(id);
+        ForgeRegistries.ENTITY_TYPES.register(new ResourceLocation(id), type);
+        return type;
     }
 
     @SuppressWarnings("unchecked")

@@ -15,8 +15,13 @@ public abstract class AnimatedGeoModel<T extends IAnimatable> extends GeoModelPr
 
     public AnimationProcessor getAnimationProcessor() { return processor; }
 
+    /** One frame: bones start from their rest pose, then the controllers run the animatable's predicates. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void setLivingAnimations(T entity, Integer uniqueID, AnimationEvent customPredicate) {
+        for (var bone : processor.bones()) {
+            bone.setRotationX(0); bone.setRotationY(0); bone.setRotationZ(0);
+            bone.setScaleX(1); bone.setScaleY(1); bone.setScaleZ(1);
+        }
         AnimationEvent<T> event = customPredicate != null ? customPredicate : new AnimationEvent<>(entity, 0, 0, 0, false, List.of(new EntityModelData()));
         for (AnimationController controller : entity.getFactory().getOrCreateAnimationData(uniqueID).getAnimationControllers().values())
             controller.process(event);
