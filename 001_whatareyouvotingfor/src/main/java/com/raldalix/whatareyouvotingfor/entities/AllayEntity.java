@@ -137,7 +137,7 @@ public class AllayEntity extends TameableEntity implements IAnimatable
 		         // is the live count and shrinks as items transfer.
 		         for(int i = 0; i < itementity.func_92059_d().func_190916_E(); i++)
 		         {
-		            if (func_230293_i_(itementity.func_92059_d()))
+		            if (func_230293_i_(itementity.func_92059_d()) && this.wantsToPickUp(itementity))
 		            {
 			            this.func_184586_b(Hand.MAIN_HAND).func_190917_f(1);
 		               itementity.func_92059_d().func_190918_g(1);

@@ -2,10 +2,11 @@
 package net.minecraft.entity.ai.attributes;
 
 import java.util.Map;
+import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 
 public class AttributeModifierMap extends AttributeSupplier {
-    public AttributeModifierMap(Map<net.minecraft.world.entity.ai.attributes.Attribute, Double> defaults) { super(defaults); }
+    public AttributeModifierMap(Map<Attribute, Double> defaults) { super(defaults); }
 
     public static class MutableAttribute extends AttributeSupplier.Builder {
         public MutableAttribute func_233815_a_(Attribute attribute, double value) {
