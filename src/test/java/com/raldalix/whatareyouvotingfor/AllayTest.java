@@ -16,6 +16,7 @@ import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
+import net.minecraft.util.Hand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraft.world.server.ServerWorld;
@@ -34,7 +35,7 @@ class AllayTest {
 
     private static AllayEntity allay(World world, double x, double y, double z, int berries) {
         AllayEntity allay = OlderEra.add(world, EntityTypeInit.ALLAY.get().func_200721_a(world), x, y, z);
-        allay.func_184611_a(net.minecraft.util.Hand.MAIN_HAND, new ItemStack(BERRIES, berries));
+        allay.func_184611_a(Hand.MAIN_HAND, new ItemStack(BERRIES, berries));
         return allay;
     }
 
@@ -126,7 +127,7 @@ class AllayTest {
         ItemEntity cookie = item(world, 0.5, 0.5, Items.field_151106_aX, 1);
         AllayEntity allay = allay(world, 0.5, 64, 0.5, 0);
         assertFalse(allay.wantsToPickUp(berries));
-        allay.func_184611_a(net.minecraft.util.Hand.MAIN_HAND, new ItemStack(BERRIES, 63));
+        allay.func_184611_a(Hand.MAIN_HAND, new ItemStack(BERRIES, 63));
         assertTrue(allay.wantsToPickUp(berries));
         assertFalse(allay.wantsToPickUp(onDeposit) || allay.wantsToPickUp(cookie));
         allay.func_184614_ca().func_190917_f(1);
