@@ -24,6 +24,8 @@ final class TestHost {
 
     static Block block(String id) { return ForgeRegistries.BLOCKS.getValue(new ResourceLocation(id)); }
 
+    static net.minecraft.world.item.Item item(String id) { return ForgeRegistries.ITEMS.getValue(new ResourceLocation(id)); }
+
     static void set(Level level, BlockPos pos, String id) { level.m_46597_(pos, block(id).m_49966_()); }
 
     static <T extends Entity> T add(Level level, T entity, double x, double y, double z) {
@@ -36,5 +38,19 @@ final class TestHost {
 
     static void tick(Level level, int ticks) {
         for (int i = 0; i < ticks; i++) level.tick();
+    }
+
+    /** Ticks the level until the condition holds, failing after the given bound. */
+    static void tickUntil(Level level, int bound, java.util.function.BooleanSupplier done) {
+        for (int i = 0; i < bound && !done.getAsBoolean(); i++) level.tick();
+        org.junit.jupiter.api.Assertions.assertTrue(done.getAsBoolean(), "not reached in " + bound + " ticks");
+    }
+
+    /** Saves the entity and loads the save into a new entity of its type, as a chunk reload does. */
+    @SuppressWarnings("unchecked")
+    static <T extends Entity> T reload(T entity) {
+        T loaded = (T) entity.m_6095_().m_20615_(entity.m_9236_());
+        loaded.m_20258_(entity.m_20240_(new net.minecraft.nbt.CompoundTag()));
+        return loaded;
     }
 }

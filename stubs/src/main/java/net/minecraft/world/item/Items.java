@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's vanilla items that the mod names.
+// Stand-in for Minecraft's vanilla items: the ones the mod names, plus those its shipped loot tables list.
 package net.minecraft.world.item;
 
 import net.minecraft.resources.ResourceLocation;
@@ -10,6 +10,10 @@ public class Items {
     public static final Item f_42740_ = register("shield", new Item(new Item.Properties().m_41499_(336)));
     public static final Item f_42732_ = register("melon_seeds", new Item(new Item.Properties()));
     public static final Item f_42733_ = register("pumpkin_seeds", new Item(new Item.Properties()));
+
+    static {
+        register("emerald", new Item(new Item.Properties()));
+    }
 
     public static Item register(String id, Item item) {
         ForgeRegistries.ITEMS.register(new ResourceLocation(id), item);

@@ -16,7 +16,7 @@ public class Blocks {
     public static final Block f_220834_ = register("muddy_mangrove_roots", new Block(props()));
 
     static {
-        for (String id : new String[]{"stone", "dirt", "grass_block"}) register(id, new Block(props()));
+        for (String id : new String[]{"stone", "dirt", "grass_block", "jack_o_lantern"}) register(id, new Block(props()));
         for (String colour : new String[]{"white", "orange", "magenta", "light_blue", "yellow", "lime", "pink", "gray",
                 "light_gray", "cyan", "purple", "blue", "brown", "green", "red", "black"})
             register(colour + "_wool", new Block(props()));
