@@ -18,7 +18,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraft.world.level.levelgen.structure.Structure;
 import net.minecraft.world.phys.AABB;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.level.LevelEvent;
@@ -32,10 +31,6 @@ class RascalTest {
     private WorldRascal worldRascal(ServerLevel level) { return level.getCapability(WorldRascalProvider.WORLD_RASCAL).resolve().orElseThrow(); }
 
     private Rascal rascal(double x, double y, double z) { return TestHost.add(level, EntityTypeInit.RASCAL.get().m_20615_(level), x, y, z); }
-
-    private boolean awarded(ServerPlayer player, String advancement) {
-        return player.m_8960_().m_135996_(level.m_7654_().m_129889_().m_136041_(new ResourceLocation(WhatAreYouVotingFor.MODID, advancement))).m_8193_();
-    }
 
     /** A stone floor at (x, 63, z) with a ring of stone walls, one or two high, around the block above it. */
     private void alcove(int x, int z, int height) {
@@ -81,7 +76,7 @@ class RascalTest {
         ServerPlayer seeker = TestHost.player(level, 3.5, 64, 0.5);
         TestHost.tick(level, 1);
         assertEquals(seeker.m_20148_(), rascal.getSeekingPlayerUUID());
-        assertTrue(awarded(seeker, "adventure/find_rascal"));
+        assertTrue(TestHost.awarded(seeker, "adventure/find_rascal"));
         for (int round = 1; round <= 3; round++) {
             TestHost.tickUntil(level, 200, () -> rascal.getCurrentHidingSpot() != null);
             if (round == 1) {
@@ -90,6 +85,7 @@ class RascalTest {
                 assertEquals(1, loaded.gameProgress);
                 assertEquals(rascal.firstHidingSpot, loaded.firstHidingSpot);
             }
+            // Out of the seeker's sight the rascal slips into its spot; then the seeker looks down into it.
             seeker.m_6034_(200.5, 64, 0.5);
             TestHost.tickUntil(level, 300, () -> rascal.isHiding() && rascal.canBeFound());
             BlockPos spot = rascal.getCurrentHidingSpot();
@@ -98,7 +94,7 @@ class RascalTest {
             TestHost.tickUntil(level, 100, () -> rascal.gameProgress == next);
         }
         TestHost.tickUntil(level, 200, rascal::m_213877_);
-        assertTrue(awarded(seeker, "adventure/win_hide_and_seek"));
+        assertTrue(TestHost.awarded(seeker, "adventure/win_hide_and_seek"));
         assertTrue(level.m_45976_(ItemEntity.class, rascal.m_20191_().m_82400_(3)).stream().anyMatch(i -> i.m_32055_().m_150930_(TestHost.item("emerald"))));
 
         ServerPlayer quitter = TestHost.player(level, 100.5, 64, 0.5);

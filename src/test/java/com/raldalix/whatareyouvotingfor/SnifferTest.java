@@ -14,12 +14,14 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.ambient.Bat;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.AABB;
 import org.junit.jupiter.api.Test;
 
 /** Jobs C3 and C4: the sniffer sniffs out a spot, digs there, breeds into an egg it lays, and the egg hatches. */
@@ -41,6 +43,7 @@ class SnifferTest {
         BlockPos spot = digger.currentPointOfInterest;
         TestHost.tick(level, 2);
         assertEquals(spot, digger.m_21573_().m_26570_().m_77406_());
+        // Navigation moves nothing here, so the test walks the sniffer to the spot it was sent to.
         digger.m_6034_(spot.m_123341_() + 0.5, spot.m_123342_(), spot.m_123343_() + 0.5);
         TestHost.tickUntil(level, 120, () -> !level.m_45976_(ItemEntity.class, digger.m_20191_().m_82400_(4)).isEmpty());
         int found = level.m_45976_(ItemEntity.class, digger.m_20191_().m_82400_(4)).size();
@@ -75,6 +78,7 @@ class SnifferTest {
         assertEquals(new BlockPos(-8, 64, 0), sniffer.currentPointOfInterest);
     }
 
+    /** Lands the entity on a fresh egg, as the game calls the block's fall hook, until it breaks or 200 landings pass. */
     private boolean breaksUnder(Entity entity, BlockPos pos) {
         BlockState egg = BlockInit.SNIFFER_EGG.get().m_49966_();
         level.m_46597_(pos, egg);
@@ -91,12 +95,12 @@ class SnifferTest {
             TestHost.tickUntil(level, 2000, () -> level.m_8055_(pos).m_61143_(SnifferEggBlock.HATCH) == wanted);
         }
         TestHost.tickUntil(level, 2000, () -> level.m_8055_(pos).m_60795_());
-        List<Sniffer> hatched = level.m_45976_(Sniffer.class, new net.minecraft.world.phys.AABB(-1, 63, -1, 2, 66, 2));
+        List<Sniffer> hatched = level.m_45976_(Sniffer.class, new AABB(-1, 63, -1, 2, 66, 2));
         assertEquals(1, hatched.size());
         assertTrue(hatched.get(0).m_6162_());
 
         assertTrue(breaksUnder(TestHost.player(level, 0.5, 64, 0.5), pos));
-        assertFalse(breaksUnder(EntityType.byId("bat").m_20615_(level) instanceof Entity bat ? bat : null, pos));
+        assertFalse(breaksUnder(EntityType.<Bat>byId("bat").m_20615_(level), pos));
         level.m_46469_().m_46170_(GameRules.f_46132_).m_46246_(false, level.m_7654_());
         assertFalse(breaksUnder(hatched.get(0), pos));
         level.m_46469_().m_46170_(GameRules.f_46132_).m_46246_(true, level.m_7654_());

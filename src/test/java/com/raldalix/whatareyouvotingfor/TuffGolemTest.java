@@ -10,7 +10,6 @@ import com.raldalix.whatareyouvotingfor.init.EntityTypeInit;
 import java.util.List;
 import java.util.Map;
 import net.minecraft.core.BlockPos;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -38,13 +37,13 @@ class TuffGolemTest {
 
     @Test
     void pumpkinOnTuffBuildsAGolemFacingThePlacerCloakedByWoolUnder() {
-        ServerPlayer placer = TestHost.player(level, 0.5, 64, 5.5);
-        placer.m_146922_(30);
+        ServerPlayer placer = TestHost.player(level, 3.5, 64, 5.5);
+        placer.m_146922_(150);
         TestHost.set(level, new BlockPos(0, 64, 0), "tuff");
         List<TuffGolem> plain = placePumpkin(new BlockPos(0, 65, 0), placer);
         assertEquals(1, plain.size());
         assertFalse(plain.get(0).hasCloak());
-        assertEquals(-135, plain.get(0).m_146908_());
+        assertEquals(-45, plain.get(0).m_146908_());
         assertEquals(new BlockPos(0, 64, 0), plain.get(0).m_20183_());
         assertTrue(level.m_8055_(new BlockPos(0, 64, 0)).m_60795_() && level.m_8055_(new BlockPos(0, 65, 0)).m_60795_());
 
@@ -74,17 +73,19 @@ class TuffGolemTest {
         assertEquals(InteractionResult.SUCCESS, player.m_36157_(golem, InteractionHand.MAIN_HAND));
         assertEquals(4, seeds.m_41613_());
         assertEquals(1, golem.getDisplayedItem().m_41613_());
-        assertTrue(player.m_8960_().m_135996_(level.m_7654_().m_129889_().m_136041_(
-                new ResourceLocation(WhatAreYouVotingFor.MODID, "adventure/give_tuff_golem_item"))).m_8193_());
+        assertTrue(TestHost.awarded(player, "adventure/give_tuff_golem_item"));
         player.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
         player.m_36157_(golem, InteractionHand.MAIN_HAND);
         assertTrue(player.m_21205_().m_150930_(Items.f_42733_) && golem.noDisplayedItem());
+        player.m_150110_().f_35937_ = true;
+        player.m_36157_(golem, InteractionHand.MAIN_HAND);
+        assertTrue(player.m_21205_().m_41613_() == 1 && !golem.noDisplayedItem());
+        golem.setDisplayedItem(ItemStack.f_41583_);
         golem.setHasCloak(false);
         player.m_36157_(golem, InteractionHand.MAIN_HAND);
         assertTrue(golem.noDisplayedItem());
         golem.setHasCloak(true);
         golem.setCloakColour(DyeColor.GREEN);
-        player.m_146870_();
 
         TestHost.tickUntil(level, 40000, golem::isAwake);
         assertEquals(new BlockPos(0, 64, 0), golem.returnToPos);
@@ -92,6 +93,7 @@ class TuffGolemTest {
         TestHost.tickUntil(level, 200, () -> !golem.noDisplayedItem());
         assertTrue(golem.getDisplayedItem().m_150930_(Items.f_42521_));
 
+        // Navigation moves nothing here, so the test takes the golem away from home and back.
         golem.m_6034_(3.5, 64, 0.5);
         TestHost.tickUntil(level, 2000, () -> golem.returning);
         TestHost.tick(level, 2);
