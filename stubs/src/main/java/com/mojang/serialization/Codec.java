@@ -1,11 +1,8 @@
 // Stand-in for DataFixerUpper's Codec: turns a value into JSON (Gson) and back.
 package com.mojang.serialization;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonPrimitive;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.Function;
 
 public interface Codec<A> {
@@ -25,18 +22,6 @@ public interface Codec<A> {
 
     default <B> Codec<B> xmap(Function<? super A, ? extends B> to, Function<? super B, ? extends A> from) {
         return of(b -> encode(from.apply(b)), json -> to.apply(decode(json)));
-    }
-
-    default Codec<List<A>> listOf() {
-        return of(list -> {
-            JsonArray array = new JsonArray();
-            list.forEach(a -> array.add(encode(a)));
-            return array;
-        }, json -> {
-            List<A> list = new ArrayList<>();
-            json.getAsJsonArray().forEach(e -> list.add(decode(e)));
-            return list;
-        });
     }
 
     default MapCodec<A> fieldOf(String name) { return new MapCodec<>(name, this); }

@@ -5,5 +5,4 @@ import java.util.Set;
 import net.minecraft.resources.ResourceLocation;
 
 public record Advancement(ResourceLocation id, Set<String> criteria) {
-    public ResourceLocation m_138327_() { return id; }
 }

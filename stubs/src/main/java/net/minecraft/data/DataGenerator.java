@@ -17,7 +17,6 @@ public class DataGenerator {
         return provider;
     }
 
-    public Path m_123916_() { return output; }
 
     public void m_123917_() throws IOException {
         CachedOutput out = new CachedOutput(output);

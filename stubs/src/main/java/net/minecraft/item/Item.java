@@ -11,7 +11,6 @@ public class Item extends net.minecraft.world.item.Item implements IItemProvider
 
     public static class Properties extends net.minecraft.world.item.Item.Properties {
         public Properties func_200916_a(ItemGroup group) { return this; }
-        public Properties func_200917_a(int size) { m_41487_(size); return this; }
         public Properties func_200918_c(int durability) { m_41499_(durability); return this; }
     }
 }

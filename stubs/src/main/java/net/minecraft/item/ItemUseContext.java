@@ -22,7 +22,6 @@ public class ItemUseContext {
     }
 
     public World func_195991_k() { return world; }
-    public PlayerEntity func_195999_j() { return player; }
     public ItemStack func_195996_i() { return stack; }
     public BlockPos func_195995_a() { return pos; }
     public Direction func_196000_l() { return face; }

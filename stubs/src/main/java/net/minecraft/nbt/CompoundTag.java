@@ -14,7 +14,6 @@ public class CompoundTag implements Tag {
     /** A second view over the same entries. */
     protected CompoundTag(CompoundTag shared) { this(shared.values); }
 
-    public Set<String> m_128431_() { return values.keySet(); }
     public boolean m_128441_(String key) { return values.containsKey(key); }
 
     /** Type 99 accepts any number; other types are matched by the stored value's kind. */

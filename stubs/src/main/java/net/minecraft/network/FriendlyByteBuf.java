@@ -11,5 +11,4 @@ public class FriendlyByteBuf {
     public FriendlyByteBuf writeBoolean(boolean value) { buffer.put((byte) (value ? 1 : 0)); return this; }
     public int readInt() { int v = buffer.getInt(readIndex); readIndex += 4; return v; }
     public boolean readBoolean() { return buffer.get(readIndex++) != 0; }
-    public int writerIndex() { return buffer.position(); }
 }

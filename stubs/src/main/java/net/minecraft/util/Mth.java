@@ -7,10 +7,8 @@ public class Mth {
     public static int m_14143_(float f) { return (int) Math.floor(f); }
     public static float m_14154_(float f) { return Math.abs(f); }
     public static int m_14045_(int v, int min, int max) { return v < min ? min : Math.min(v, max); }
-    public static float m_14036_(float v, float min, float max) { return v < min ? min : Math.min(v, max); }
     public static float m_14179_(float delta, float start, float end) { return start + delta * (end - start); }
     public static float m_14031_(float f) { return (float) Math.sin(f); }
-    public static float m_14089_(float f) { return (float) Math.cos(f); }
 
     /** Wraps an angle in degrees into [-180, 180). */
     public static float m_14177_(float deg) {

@@ -12,7 +12,6 @@ public interface RandomSource {
     void m_188584_(long seed);
 
     static RandomSource m_216327_() { return new Simple(new Random()); }
-    static RandomSource m_216335_(long seed) { return new Simple(new Random(seed)); }
 
     record Simple(Random random) implements RandomSource {
         public int m_188503_(int bound) { return random.nextInt(bound); }

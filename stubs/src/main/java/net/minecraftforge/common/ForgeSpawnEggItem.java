@@ -13,5 +13,4 @@ public class ForgeSpawnEggItem extends Item {
         this.type = type;
     }
 
-    public EntityType<?> getType() { return type.get(); }
 }

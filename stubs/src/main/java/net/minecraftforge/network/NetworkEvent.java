@@ -7,6 +7,5 @@ public class NetworkEvent {
 
         public void enqueueWork(Runnable work) { work.run(); }
         public void setPacketHandled(boolean value) { handled = value; }
-        public boolean getPacketHandled() { return handled; }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's keyframe animation: a length, looping, and channels per bone name.
+// Stand-in for Minecraft's keyframe animation: a length and channels per bone name.
 package net.minecraft.client.animation;
 
 import java.util.ArrayList;
@@ -6,26 +6,20 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public record AnimationDefinition(float length, boolean looping, Map<String, List<AnimationChannel>> boneAnimations) {
+public record AnimationDefinition(float length, Map<String, List<AnimationChannel>> boneAnimations) {
     public static class Builder {
         private final float length;
-        private boolean looping;
         private final Map<String, List<AnimationChannel>> animations = new LinkedHashMap<>();
 
         private Builder(float length) { this.length = length; }
 
         public static Builder m_232275_(float length) { return new Builder(length); }
 
-        public Builder m_232274_() {
-            looping = true;
-            return this;
-        }
-
         public Builder m_232279_(String bone, AnimationChannel channel) {
             animations.computeIfAbsent(bone, k -> new ArrayList<>()).add(channel);
             return this;
         }
 
-        public AnimationDefinition m_232282_() { return new AnimationDefinition(length, looping, animations); }
+        public AnimationDefinition m_232282_() { return new AnimationDefinition(length, animations); }
     }
 }

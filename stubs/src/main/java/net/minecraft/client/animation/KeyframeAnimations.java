@@ -16,9 +16,7 @@ public class KeyframeAnimations {
 
     /** Adds each channel's value at the elapsed time to the named parts of the model. */
     public static void m_232319_(HierarchicalModel<?> model, AnimationDefinition definition, long elapsedMillis, float scale) {
-        float seconds = elapsedMillis / 1000.0F;
-        if (definition.looping()) seconds %= definition.length();
-        float time = Math.min(seconds, definition.length());
+        float time = Math.min(elapsedMillis / 1000.0F, definition.length());
         definition.boneAnimations().forEach((bone, channels) -> model.m_233393_(bone).ifPresent(part -> {
             for (AnimationChannel channel : channels) {
                 Keyframe[] frames = channel.keyframes();

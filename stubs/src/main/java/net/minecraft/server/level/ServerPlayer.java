@@ -10,5 +10,4 @@ public class ServerPlayer extends Player {
     public ServerPlayer(ServerLevel level) { super(level); }
 
     public PlayerAdvancements m_8960_() { return advancements; }
-    public ServerLevel m_284548_() { return (ServerLevel) m_9236_(); }
 }

@@ -9,6 +9,5 @@ public class TranslationTextComponent extends StringTextComponent {
         this.key = key;
     }
 
-    public String func_150268_i() { return key; }
     @Override public IFormattableTextComponent func_230531_f_() { return copyInto(new TranslationTextComponent(key)); }
 }

@@ -14,5 +14,4 @@ public class DamageSource {
 
     public Entity m_7640_() { return direct; }
     public Entity m_7639_() { return direct; }
-    public String m_19385_() { return id; }
 }

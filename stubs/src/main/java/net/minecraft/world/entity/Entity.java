@@ -61,7 +61,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     public void m_20234_(int id) { this.id = id; }
     public UUID m_20148_() { return uuid; }
     public RandomSource m_217043_() { return f_19796_; }
-    public SynchedEntityData m_20088_() { return f_19804_; }
     public MinecraftServer m_20194_() { return f_19853_.m_7654_(); }
 
     public Vec3 m_20182_() { return position; }
@@ -107,7 +106,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     public void m_5997_(double x, double y, double z) { m_20256_(deltaMovement.m_82520_(x, y, z)); }
 
     public boolean m_20096_() { return onGround; }
-    public void m_6853_(boolean onGround) { this.onGround = onGround; }
     public boolean m_20069_() { return false; }
     public boolean m_20072_() { return false; }
     public boolean m_203117_() { return false; }

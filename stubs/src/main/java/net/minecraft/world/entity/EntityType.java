@@ -62,7 +62,6 @@ public class EntityType<T> {
     }
 
     public EntityDimensions m_20680_() { return dimensions; }
-    public MobCategory m_20674_() { return category; }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     public boolean m_204039_(TagKey<EntityType<?>> tag) { return ((ForgeRegistry) ForgeRegistries.ENTITY_TYPES).isIn(this, tag); }

@@ -13,7 +13,6 @@ public class ExperienceOrb extends Entity {
         this.value = value;
     }
 
-    public int m_20801_() { return value; }
     protected void m_8097_() { }
     protected void m_7378_(CompoundTag tag) { }
     protected void m_7380_(CompoundTag tag) { }

@@ -49,12 +49,9 @@ public abstract class LivingEntity extends Entity {
     public float m_21223_() { return health; }
     public void m_21153_(float value) { health = Math.max(0, Math.min(value, m_21233_())); }
     public float m_21233_() { return (float) m_21133_(Attributes.f_22276_); }
-    public void m_5634_(float amount) { if (health > 0) m_21153_(health + amount); }
-    public int m_21230_() { return (int) m_21133_(Attributes.f_22284_); }
     public boolean m_21224_() { return health <= 0; }
     @Override public boolean m_6084_() { return !m_213877_() && health > 0; }
     public LivingEntity m_21188_() { return lastHurtByMob; }
-    public void m_6703_(LivingEntity mob) { lastHurtByMob = mob; }
 
     @Override
     public boolean m_6469_(DamageSource source, float amount) {

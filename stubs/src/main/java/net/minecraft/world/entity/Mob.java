@@ -37,7 +37,6 @@ public abstract class Mob extends LivingEntity {
     public LookControl m_21563_() { return f_21365_; }
     public void m_21441_(BlockPathTypes type, float malus) { }
     public LivingEntity m_5448_() { return target; }
-    public void m_6710_(LivingEntity target) { this.target = target; }
     public int m_21216_() { return 0; }
     public int m_8100_() { return 80; }
     public void m_8032_() { }

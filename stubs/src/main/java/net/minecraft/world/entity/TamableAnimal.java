@@ -12,12 +12,8 @@ public abstract class TamableAnimal extends Animal {
 
     protected TamableAnimal(EntityType<? extends TamableAnimal> type, Level level) { super(type, level); }
 
-    public boolean m_21824_() { return owner != null; }
-    public UUID m_21805_() { return owner; }
-    public void m_21816_(UUID owner) { this.owner = owner; }
     public void m_21828_(Player player) { owner = player.m_20148_(); }
     public boolean m_21830_(LivingEntity entity) { return owner != null && owner.equals(entity.m_20148_()); }
-    public LivingEntity m_269323_() { return owner == null ? null : m_9236_().m_46003_(owner); }
 
     @Override public void m_7380_(CompoundTag tag) { super.m_7380_(tag); if (owner != null) tag.m_128362_("Owner", owner); }
     @Override public void m_7378_(CompoundTag tag) { super.m_7378_(tag); if (tag.m_128403_("Owner")) owner = tag.m_128342_("Owner"); }

@@ -27,8 +27,6 @@ public class ItemStack {
     public int m_41613_() { return m_41619_() ? 0 : count; }
     public void m_41764_(int count) { this.count = count; }
     public void m_41774_(int by) { m_41764_(count - by); }
-    public void m_41769_(int by) { m_41764_(count + by); }
-    public int m_41741_() { return m_41720_().m_41459_(); }
     public int m_41773_() { return damage; }
     public void m_41721_(int damage) { this.damage = Math.max(0, damage); }
     public int m_41776_() { return m_41720_().m_41462_(); }

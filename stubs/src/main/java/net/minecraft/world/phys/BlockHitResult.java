@@ -14,5 +14,4 @@ public class BlockHitResult extends HitResult {
     }
 
     public Type m_6662_() { return miss ? Type.MISS : Type.BLOCK; }
-    public BlockPos m_82425_() { return pos; }
 }

@@ -23,11 +23,6 @@ public class Vec3 {
         return l < 1.0E-4 ? f_82478_ : new Vec3(f_82479_ / l, f_82480_ / l, f_82481_ / l);
     }
 
-    /** Rotates about the x axis by the given angle in radians. */
-    public Vec3 m_82496_(float angle) {
-        double c = Math.cos(angle), s = Math.sin(angle);
-        return new Vec3(f_82479_, f_82480_ * c + f_82481_ * s, f_82481_ * c - f_82480_ * s);
-    }
 
     /** Rotates about the y axis by the given angle in radians. */
     public Vec3 m_82524_(float angle) {

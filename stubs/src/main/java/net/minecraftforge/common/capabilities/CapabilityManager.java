@@ -12,5 +12,4 @@ public class CapabilityManager {
         return (Capability<T>) CAPABILITIES.computeIfAbsent(token.typeName(), Capability::new);
     }
 
-    static boolean isRegistered(Class<?> type) { return CAPABILITIES.containsKey(type.getName()); }
 }

@@ -18,7 +18,6 @@ public class BlockEvent extends Event {
         this.state = state;
     }
 
-    public IWorld getWorld() { return world; }
     public BlockPos getPos() { return pos; }
     public BlockState getState() { return state; }
 

@@ -23,7 +23,6 @@ public class ModelPart {
         return child;
     }
 
-    public boolean m_233562_(String name) { return children.containsKey(name); }
 
     /** The first part named so anywhere below this one. */
     public java.util.Optional<ModelPart> find(String name) {
@@ -39,13 +38,8 @@ public class ModelPart {
     }
 
     public void m_233560_(PartPose pose) { initialPose = pose; }
-    public PartPose m_233566_() { return initialPose; }
     public void m_233569_() { m_171322_(initialPose); }
 
-    public void m_104315_(ModelPart other) {
-        f_104200_ = other.f_104200_; f_104201_ = other.f_104201_; f_104202_ = other.f_104202_;
-        f_104203_ = other.f_104203_; f_104204_ = other.f_104204_; f_104205_ = other.f_104205_;
-    }
 
     public void m_104306_(PoseStack pose, VertexConsumer buffer, int light, int overlay, float r, float g, float b, float a) { }
 }

@@ -14,7 +14,6 @@ public interface EntityRendererProvider<T extends Entity> {
 
         public Context(EntityModelSet models) { this.models = models; }
 
-        public EntityModelSet m_174027_() { return models; }
         public ModelPart m_174023_(ModelLayerLocation location) { return models.m_171103_(location); }
     }
 }

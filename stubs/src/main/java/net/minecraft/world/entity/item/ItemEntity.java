@@ -19,7 +19,6 @@ public class ItemEntity extends Entity {
     }
 
     public ItemStack m_32055_() { return item; }
-    public void m_32045_(ItemStack item) { this.item = item; }
     public void m_32060_() { pickupDelay = 10; }
     public boolean m_32063_() { return pickupDelay > 0; }
     @Override public boolean m_6084_() { return super.m_6084_() && !item.m_41619_(); }

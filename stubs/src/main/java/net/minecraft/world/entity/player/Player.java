@@ -19,7 +19,6 @@ public abstract class Player extends LivingEntity {
     private final Abilities abilities = new Abilities();
     private final ItemCooldowns cooldowns = new ItemCooldowns();
     private final List<ItemStack> inventory = new ArrayList<>();
-    private boolean spectator;
 
     protected Player(Level level) { super(EntityType.byId("player"), level); }
 
@@ -28,8 +27,7 @@ public abstract class Player extends LivingEntity {
     public Abilities m_150110_() { return abilities; }
     public ItemCooldowns m_36335_() { return cooldowns; }
     public boolean m_7500_() { return abilities.f_35937_; }
-    public boolean m_5833_() { return spectator; }
-    public void setSpectator(boolean spectator) { this.spectator = spectator; }
+    public boolean m_5833_() { return false; }
     public double getBlockReach() { return m_21133_(ForgeMod.BLOCK_REACH.get()) + (m_7500_() ? 0.5 : 0.0); }
     public void m_36220_(ResourceLocation stat) { }
 

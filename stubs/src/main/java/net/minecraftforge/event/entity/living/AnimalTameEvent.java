@@ -14,6 +14,4 @@ public class AnimalTameEvent extends Event {
         this.tamer = tamer;
     }
 
-    public AnimalEntity getAnimal() { return animal; }
-    public PlayerEntity getTamer() { return tamer; }
 }

@@ -10,7 +10,6 @@ public class AnimationController<T extends IAnimatable> {
     private final String name;
     private final IAnimationPredicate<T> predicate;
     private AnimationBuilder current;
-    private PlayState state = PlayState.STOP;
 
     public AnimationController(T animatable, String name, float transitionLengthTicks, IAnimationPredicate<T> predicate) {
         this.name = name;
@@ -20,11 +19,10 @@ public class AnimationController<T extends IAnimatable> {
     public String getName() { return name; }
     public void setAnimation(AnimationBuilder builder) { current = builder; }
     public AnimationBuilder getCurrentAnimation() { return current; }
-    public PlayState getPlayState() { return state; }
 
     public void process(AnimationEvent<T> event) {
         event.setController(this);
-        state = predicate.test(event);
+        predicate.test(event);
     }
 
     public interface IAnimationPredicate<P extends IAnimatable> {

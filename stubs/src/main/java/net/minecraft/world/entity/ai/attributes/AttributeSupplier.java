@@ -10,7 +10,6 @@ public class AttributeSupplier {
     public AttributeSupplier(Map<Attribute, Double> defaults) { this.defaults = Map.copyOf(defaults); }
 
     public Map<Attribute, Double> defaults() { return defaults; }
-    public boolean m_22258_(Attribute attribute) { return defaults.containsKey(attribute); }
 
     public static class Builder {
         private final Map<Attribute, Double> defaults = new LinkedHashMap<>();

@@ -20,7 +20,6 @@ public abstract class PathNavigation {
 
     public Path m_7864_(BlockPos pos, int accuracy) { return new Path(pos); }
     public boolean m_26519_(double x, double y, double z, double speed) { return m_26536_(new Path(new BlockPos(x, y, z)), speed); }
-    public boolean m_5624_(Entity entity, double speed) { return m_26519_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), speed); }
 
     public boolean m_26536_(Path path, double speed) {
         this.path = path;

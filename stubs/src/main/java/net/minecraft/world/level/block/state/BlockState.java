@@ -44,7 +44,6 @@ public class BlockState {
         return owner.createState(changed);
     }
 
-    public VoxelShape m_60808_(BlockGetter level, BlockPos pos) { return owner.m_5940_(this, level, pos, CollisionContext.m_82749_()); }
     public VoxelShape m_60812_(BlockGetter level, BlockPos pos) { return owner.m_5939_(this, level, pos, CollisionContext.m_82749_()); }
     public boolean m_60783_(BlockGetter level, BlockPos pos, Direction face) { return m_60812_(level, pos).isFullBlock(); }
     public SoundType m_60827_() { return owner.soundType(); }

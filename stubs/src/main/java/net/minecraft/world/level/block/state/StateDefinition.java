@@ -18,7 +18,6 @@ public class StateDefinition<O, S> {
     }
 
     public S m_61090_() { return any; }
-    public List<Property<?>> m_61092_() { return properties; }
 
     public static class Builder<O, S> {
         private final O owner;

@@ -21,7 +21,6 @@ public class LootContext {
         this.params = params;
     }
 
-    public ServerLevel m_78952_() { return level; }
     public RandomSource m_230907_() { return random; }
     @SuppressWarnings("unchecked") public <T> T m_78953_(LootContextParam<T> param) { return (T) params.get(param); }
     public ResourceLocation getQueriedLootTableId() { return queriedLootTableId; }
