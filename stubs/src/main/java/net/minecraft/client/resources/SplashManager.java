@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's splash text manager; at the return of prepare it runs the mod's SplashManagerMixin handler, as Mixin would.
+// Stand-in for Minecraft's splash text manager (no vanilla splashes here); at the return of prepare it runs the mod's SplashManagerMixin handler, as Mixin would.
 package net.minecraft.client.resources;
 
 import com.raldalix.whatareyouvotingfor.mixin.SplashManagerMixin;
@@ -11,7 +11,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 public class SplashManager {
     protected List<String> prepare(ResourceManager resourceManager, ProfilerFiller profiler) {
-        List<String> splashes = new ArrayList<>(List.of("Vanilla splash!"));
+        List<String> splashes = new ArrayList<>();
         CallbackInfoReturnable<List<String>> callback = new CallbackInfoReturnable<>("prepare", true, splashes);
         try {
             Method handler = SplashManagerMixin.class.getDeclaredMethod("prepare", ResourceManager.class, ProfilerFiller.class, CallbackInfoReturnable.class);
