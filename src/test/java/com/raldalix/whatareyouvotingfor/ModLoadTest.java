@@ -64,7 +64,9 @@ class ModLoadTest {
     }
 
     @Test
-    void capabilitiesAttachToWolvesAndServerLevelsOnly() {
+    void capabilitiesAreRegisteredAndAttachToWolvesAndServerLevelsOnly() {
+        assertTrue(WolfArmourProvider.WOLF_ARMOUR.isRegistered());
+        assertTrue(WorldRascalProvider.WORLD_RASCAL.isRegistered());
         ServerLevel level = new ServerLevel(new MinecraftServer());
         assertTrue(level.getCapability(WorldRascalProvider.WORLD_RASCAL).isPresent());
         assertFalse(new Level(true).getCapability(WorldRascalProvider.WORLD_RASCAL).isPresent());

@@ -11,6 +11,7 @@ import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent;
 import net.minecraftforge.event.AttachCapabilitiesEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
 @Mod.EventBusSubscriber(modid = "whatareyouvotingfor", bus = Mod.EventBusSubscriber.Bus.MOD)
 public class WolfArmourEvents {
@@ -33,11 +34,11 @@ public class WolfArmourEvents {
 
     /**
      * These listeners are not annotated, so nothing registers them unless this method is called;
-     * both go on the Forge event bus rather than the mod bus named in the class annotation.
+     * the attach listener goes on the Forge event bus, the registration listener on the mod bus.
      */
     public static void setup() {
         IEventBus bus = MinecraftForge.EVENT_BUS;
         bus.addGenericListener(Entity.class, WolfArmourEvents::onAttachCapabilitiesLivingEntity);
-        bus.addListener(WolfArmourEvents::onRegisterCapabilities);
+        FMLJavaModLoadingContext.get().getModEventBus().addListener(WolfArmourEvents::onRegisterCapabilities);
     }
 }

@@ -10,10 +10,11 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent;
 import net.minecraftforge.event.AttachCapabilitiesEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
 /**
  * These listeners are not annotation-registered. They only run after setup() has added them to the
- * Forge bus.
+ * Forge bus (attaching) and the mod bus (registration).
  */
 public class WorldRascalEvents {
 
@@ -35,6 +36,6 @@ public class WorldRascalEvents {
     public static void setup() {
         final IEventBus bus = MinecraftForge.EVENT_BUS;
         bus.addGenericListener(Level.class, WorldRascalEvents::onAttachCapabilitiesWorld);
-        bus.addListener(WorldRascalEvents::onRegisterCapabilities);
+        FMLJavaModLoadingContext.get().getModEventBus().addListener(WorldRascalEvents::onRegisterCapabilities);
     }
 }

@@ -9,7 +9,10 @@ public class CapabilityManager {
 
     @SuppressWarnings("unchecked")
     public static <T> Capability<T> get(CapabilityToken<T> token) {
-        return (Capability<T>) CAPABILITIES.computeIfAbsent(token.typeName(), Capability::new);
+        return (Capability<T>) get(token.typeName());
     }
 
+    static Capability<?> get(String typeName) {
+        return CAPABILITIES.computeIfAbsent(typeName, Capability::new);
+    }
 }
