@@ -95,7 +95,6 @@ class GeckoLibMobsTest {
         assertEquals("allay_sit", frame(model(renderer), allay, 30, 60));
         assertHeadTurned(model(renderer));
 
-        model(renderer).getAnimationProcessor().getBone("body");
         allay.setSitting(false);
         allay.func_184611_a(Hand.MAIN_HAND, new net.minecraft.item.ItemStack(net.minecraft.item.Items.field_151106_aX, 20));
         drawn.clear();
@@ -177,8 +176,6 @@ class GeckoLibMobsTest {
         golem.setCloakColour(DyeColor.LIGHT_BLUE);
         assertEquals("tuff_golem_asleep_displaying", frame(model(renderer), golem, 0, 0));
 
-        model(renderer).getAnimationProcessor().getBone("displayedItem");
-        model(renderer).getAnimationProcessor().getBone("body");
         drawn.clear();
         List<ResourceLocation> asked = new ArrayList<>();
         renderer.m_7392_(golem, 0, 0, new PoseStack(), (RenderType type) -> { asked.add(type.texture()); return new VertexConsumer() { }; }, 15);

@@ -69,7 +69,7 @@ public abstract class GeoEntityRenderer<T extends Entity & IAnimatable> extends 
         renderFrame(entity, yaw, partialTicks, pose, buffers, light);
     }
 
-    /** One frame: animations with the look angles, rotations, the render type, every known bone, then the layers. */
+    /** One frame: animations with the look angles, rotations, the render type, the model's bones, then the layers. */
     protected void renderFrame(T entity, float yaw, float partialTicks, PoseStack pose, MultiBufferSource buffers, int light) {
         EntityModelData data = new EntityModelData();
         data.headPitch = entity.m_146909_();
@@ -81,7 +81,7 @@ public abstract class GeoEntityRenderer<T extends Entity & IAnimatable> extends 
         pose.m_85836_();
         rotate(entity, pose, entity.f_19797_ + partialTicks, yaw, partialTicks);
         VertexConsumer buffer = buffers.m_6299_(renderType(entity, partialTicks, pose, buffers, light));
-        for (GeoBone bone : new ArrayList<>(modelProvider.getAnimationProcessor().bones())) recurse(bone, pose, buffer, light);
+        for (GeoBone bone : modelProvider.getModel(modelProvider.getModelResource(entity))) recurse(bone, pose, buffer, light);
         for (GeoLayerRenderer<T> layer : layerRenderers) layer.render(pose, buffers, light, entity, 0, 0, partialTicks, entity.f_19797_ + partialTicks, data.netHeadYaw, data.headPitch);
         pose.m_85849_();
     }
