@@ -45,9 +45,15 @@ class SnifferTest {
         assertEquals(spot, digger.m_21573_().m_26570_().m_77406_());
         // Navigation moves nothing here, so the test walks the sniffer to the spot it was sent to.
         digger.m_6034_(spot.m_123341_() + 0.5, spot.m_123342_(), spot.m_123343_() + 0.5);
+        digger.m_5618_(90);
         TestHost.tickUntil(level, 120, () -> !level.m_45976_(ItemEntity.class, digger.m_20191_().m_82400_(4)).isEmpty());
-        int found = level.m_45976_(ItemEntity.class, digger.m_20191_().m_82400_(4)).size();
-        assertTrue(found >= 1 && found <= 3, found + " items");
+        List<ItemEntity> finds = level.m_45976_(ItemEntity.class, digger.m_20191_().m_82400_(4));
+        assertTrue(finds.size() >= 1 && finds.size() <= 3, finds.size() + " items");
+        // A body rotation of 90 faces west, so the head and the finds are 2.4 blocks along -x.
+        for (ItemEntity find : finds) {
+            assertEquals(digger.m_20185_() - 2.4, find.m_20185_(), 0.3);
+            assertEquals(digger.m_20189_(), find.m_20189_(), 0.3);
+        }
         TestHost.tickUntil(level, 100, () -> !digger.hasPointOfInterest());
         assertTrue(digger.digDelay > 1100);
 

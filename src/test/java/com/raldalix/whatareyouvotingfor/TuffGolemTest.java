@@ -66,8 +66,11 @@ class TuffGolemTest {
 
     @Test
     void cloakedGolemTakesAndGivesBackAnItemThenWakesFetchesReturnsAndFreezes() {
-        ServerPlayer player = TestHost.player(level, 0.5, 64, 2.5);
-        TuffGolem golem = TestHost.add(level, EntityTypeInit.TUFF_GOLEM.get().m_20615_(level), 0.5, 64, 0.5);
+        ServerPlayer player = TestHost.player(level, 2.5, 64, 2.5);
+        player.m_146922_(135);
+        TestHost.set(level, new BlockPos(0, 64, 0), "white_wool");
+        TestHost.set(level, new BlockPos(0, 65, 0), "tuff");
+        TuffGolem golem = placePumpkin(new BlockPos(0, 66, 0), player).get(0);
         ItemStack seeds = new ItemStack(Items.f_42733_, 5);
         player.m_21008_(InteractionHand.MAIN_HAND, seeds);
         assertEquals(InteractionResult.SUCCESS, player.m_36157_(golem, InteractionHand.MAIN_HAND));
@@ -100,6 +103,8 @@ class TuffGolemTest {
         assertEquals(golem.returnToPos, golem.m_21573_().m_26570_().m_77406_());
         golem.m_6034_(0.5, 64, 0.5);
         TestHost.tickUntil(level, 4, () -> !golem.isAwake());
+        assertEquals(-45, golem.f_20883_);
+        assertEquals(-45, golem.m_146908_(), 1e-3);
 
         TuffGolem loaded = TestHost.reload(golem);
         assertTrue(loaded.hasCloak());

@@ -36,6 +36,9 @@ public abstract class LivingEntity extends Entity {
         this.health = m_21233_();
     }
 
+    @Override public void m_5618_(float yBodyRot) { f_20883_ = yBodyRot; }
+    @Override public void m_5616_(float yHeadRot) { f_20885_ = yHeadRot; }
+
     public static AttributeSupplier.Builder m_21183_() {
         return new AttributeSupplier.Builder().m_22266_(Attributes.f_22276_).m_22266_(Attributes.f_22278_).m_22266_(Attributes.f_22279_).m_22266_(Attributes.f_22284_);
     }
