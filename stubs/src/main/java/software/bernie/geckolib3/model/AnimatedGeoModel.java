@@ -23,7 +23,7 @@ public abstract class AnimatedGeoModel<T extends IAnimatable> extends GeoModelPr
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void setLivingAnimations(T entity, Integer uniqueID, AnimationEvent customPredicate) {
-        processor.registerModel(getModel(getModelResource(entity)));
+        processor.registerModel(GeckoLibCache.getInstance().getGeoModel(getModelResource(entity)));
         Set<String> animations = GeckoLibCache.getInstance().getAnimations(getAnimationResource(entity));
         for (var bone : processor.bones()) {
             bone.setRotationX(0); bone.setRotationY(0); bone.setRotationZ(0);

@@ -1,18 +1,16 @@
-// Stand-in for GeckoLib's cache: the shared Molang parser, and the geo and animation files read from the classpath
-// (assets/<namespace>/<path>) on first use. A missing file is an error, as in GeckoLib.
+// Stand-in for GeckoLib's cache: the shared Molang parser, and the geo and animation files read through the client's
+// resource manager on first use. A missing file is an error, as in GeckoLib.
 package software.bernie.geckolib3.resource;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
+import java.io.Reader;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import net.minecraft.client.Minecraft;
 import net.minecraft.resources.ResourceLocation;
 import software.bernie.geckolib3.core.molang.MolangParser;
 import software.bernie.geckolib3.geo.render.built.GeoBone;
@@ -37,13 +35,10 @@ public class GeckoLibCache {
     }
 
     private static JsonObject read(ResourceLocation location) {
-        String path = "assets/" + location.m_135827_() + "/" + location.m_135815_();
-        try (InputStream in = GeckoLibCache.class.getClassLoader().getResourceAsStream(path)) {
-            if (in == null) throw new IllegalStateException("GeckoLib file not found: " + location);
-            JsonElement json = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8));
-            return json.getAsJsonObject();
+        try (Reader in = Minecraft.m_91087_().m_91098_().m_215597_(location)) {
+            return JsonParser.parseReader(in).getAsJsonObject();
         } catch (IOException e) {
-            throw new IllegalStateException("GeckoLib file unreadable: " + location, e);
+            throw new IllegalStateException("GeckoLib file not found or unreadable: " + location, e);
         }
     }
 }

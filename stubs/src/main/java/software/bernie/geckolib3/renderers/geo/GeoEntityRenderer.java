@@ -81,7 +81,7 @@ public abstract class GeoEntityRenderer<T extends Entity & IAnimatable> extends 
         pose.m_85836_();
         rotate(entity, pose, entity.f_19797_ + partialTicks, yaw, partialTicks);
         VertexConsumer buffer = buffers.m_6299_(renderType(entity, partialTicks, pose, buffers, light));
-        for (GeoBone bone : modelProvider.getModel(modelProvider.getModelResource(entity))) recurse(bone, pose, buffer, light);
+        for (GeoBone bone : modelProvider.getAnimationProcessor().bones()) recurse(bone, pose, buffer, light);
         for (GeoLayerRenderer<T> layer : layerRenderers) layer.render(pose, buffers, light, entity, 0, 0, partialTicks, entity.f_19797_ + partialTicks, data.netHeadYaw, data.headPitch);
         pose.m_85849_();
     }
