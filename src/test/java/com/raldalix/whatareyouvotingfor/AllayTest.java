@@ -80,6 +80,10 @@ class AllayTest {
         OlderEra.use(player, allay, berries);
         assertEquals(1, held(allay));
         assertEquals(4, berries.func_190916_E());
+        ItemStack moss = new ItemStack(Items.field_221634_ae);
+        OlderEra.use(player, allay, moss);
+        assertSame(BERRIES, allay.func_184614_ca().func_77973_b(), "a carried stack is not replaced");
+        assertEquals(1, moss.func_190916_E());
     }
 
     @Test
@@ -95,6 +99,17 @@ class AllayTest {
         assertEquals(6, matching.func_92059_d().func_190916_E());
         assertEquals(3, other.func_92059_d().func_190916_E());
         assertEquals(5, onDeposit.func_92059_d().func_190916_E());
+    }
+
+    @Test
+    void fliesToAWantedItemWhenAnUnwantedOneIsListedFirst() {
+        ServerWorld world = OlderEra.world();
+        item(world, -9.5, 0.5, Items.field_151106_aX, 1);
+        ItemEntity wanted = item(world, 10.5, 0.5, BERRIES, 1);
+        AllayEntity allay = allay(world, 0.5, 64, 0.5, 1);
+        // Both items lie beyond the wander range, so only the item search sends the allay there.
+        for (int t = 0; t < 200 && (allay.func_70661_as().func_75500_f() || Math.abs(allay.func_70661_as().path().target().func_177958_n()) < 9); t++) world.tick();
+        assertEquals(wanted.func_233580_cy_(), allay.func_70661_as().path().target());
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.raldalix.whatareyouvotingfor.entities.GlareEntity;
 import com.raldalix.whatareyouvotingfor.init.EntityTypeInit;
+import net.minecraft.block.Blocks;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
@@ -69,5 +70,20 @@ class GlareTest {
         assertTrue(glare.getGrumpyTicks() > 0);
         OlderEra.tick(world, 10);
         assertEquals(0, glare.getGrumpyTicks());
+    }
+
+    @Test
+    void anOwnedGlareFliesToASpotWhereAMonsterCouldSpawn() {
+        ServerWorld world = OlderEra.world();
+        for (int x = -6; x <= 6; x++) for (int z = -6; z <= 6; z++) {
+            world.func_180501_a(new BlockPos(x, 63, z), Blocks.field_196586_al.func_176223_P(), 3);
+            for (int y = 62; y <= 66; y++) if (x != 0 || y != 64 || z != 0) world.setLight(new BlockPos(x, y, z), 0);
+        }
+        GlareEntity glare = OlderEra.add(world, EntityTypeInit.GLARE.get().func_200721_a(world), 0.5, 64, 0.5);
+        glare.func_193101_c(OlderEra.player(world, 3, 64, 0));
+        glare.func_70681_au().setSeed(1);
+        for (int t = 0; t < 100 && glare.func_70661_as().func_75500_f(); t++) world.tick();
+        assertFalse(glare.func_70661_as().func_75500_f(), "a destination was chosen");
+        assertEquals(0, world.m_45524_(glare.func_70661_as().path().target(), 0), "the glare's own spot is the only lit one");
     }
 }

@@ -221,6 +221,7 @@ public class AllayEntity extends TameableEntity implements IAnimatable
 
 		if (!this.func_70909_n() && item == Items.field_151106_aX)
 		{
+			itemstack.func_190918_g(1);
 			// Taming succeeds on a 1-in-3 roll unless the Forge tame event cancels it; byte 7 and
 			// 6 are the success and failure status events sent to clients.
 			if (this.field_70146_Z.nextInt(3) == 0 && !ForgeEventFactory.onAnimalTame(this, player))
@@ -261,7 +262,7 @@ public class AllayEntity extends TameableEntity implements IAnimatable
 				func_233687_w_(!this.func_233685_eM_());
 				this.setSitting(!this.isSitting());
 			}
-			else if (!field_70170_p.field_72995_K && !itemstack.func_190926_b())
+			else if (!field_70170_p.field_72995_K && !itemstack.func_190926_b() && !this.isCarrying())
 			{
 				this.func_184611_a(Hand.MAIN_HAND, new ItemStack(itemstack.func_77973_b()));
 				itemstack.func_190918_g(1);
@@ -593,9 +594,8 @@ public class AllayEntity extends TameableEntity implements IAnimatable
 			
 			if (canPickup && !list.isEmpty())
 			{
-				// Flies to the first listed item even when a different one was the match, as long
-				// as some item in the list is wanted.
-				AllayEntity.this.func_70661_as().func_75497_a(list.get(0), (double)1.2F);
+				// Flies to the first listed item that it wants.
+				AllayEntity.this.func_70661_as().func_75497_a(list.stream().filter(AllayEntity.this::wantsToPickUp).findFirst().get(), (double)1.2F);
 			}
 	    }
 		
@@ -617,7 +617,7 @@ public class AllayEntity extends TameableEntity implements IAnimatable
 			
 			if (canPickup && !list.isEmpty())
 			{
-				AllayEntity.this.func_70661_as().func_75497_a(list.get(0), (double)1.2F);
+				AllayEntity.this.func_70661_as().func_75497_a(list.stream().filter(AllayEntity.this::wantsToPickUp).findFirst().get(), (double)1.2F);
 			}
 		}
 	}

@@ -338,7 +338,7 @@ public class CopperGolemEntity extends GolemEntity implements IAnimatable {
             if (CopperGolemEntity.this.getOxidization() == 1) {
                 if (this.func_179487_f()) {
                     if (this.ticksWaited >= 25) {
-                        if (this.ticksWaited == 25) {
+                        if (this.ticksWaited++ == 25) {
                             CopperGolemEntity.this.func_184185_a(SoundEvents.field_187839_fV, 1.0F, 1.0F);
                         }
                         this.onReachedTarget();
@@ -354,7 +354,7 @@ public class CopperGolemEntity extends GolemEntity implements IAnimatable {
             } else if (CopperGolemEntity.this.getOxidization() == 2) {
                 if (this.func_179487_f()) {
                     if (this.ticksWaited >= 30) {
-                        if (this.ticksWaited == 30) {
+                        if (this.ticksWaited++ == 30) {
                             CopperGolemEntity.this.func_184185_a(SoundEvents.field_187839_fV, 1.0F, 1.0F);
                         }
                         this.onReachedTarget();
@@ -368,7 +368,7 @@ public class CopperGolemEntity extends GolemEntity implements IAnimatable {
             } else {
                 if (this.func_179487_f()) {
                     if (this.ticksWaited >= 20) {
-                        if (this.ticksWaited == 20) {
+                        if (this.ticksWaited++ == 20) {
                             CopperGolemEntity.this.func_184185_a(SoundEvents.field_187839_fV, 1.0F, 1.0F);
                         }
                         this.onReachedTarget();

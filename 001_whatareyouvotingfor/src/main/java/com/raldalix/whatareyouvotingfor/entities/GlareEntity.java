@@ -159,6 +159,7 @@ public class GlareEntity extends TameableEntity implements IAnimatable {
         Item item = itemstack.func_77973_b();
 
         if (!this.func_70909_n() && item == Items.field_222112_pR) {
+            itemstack.func_190918_g(1);
             // Taming succeeds with a 1 in 3 chance, and only if the Forge taming event is not
             // cancelled. The bytes 7 and 6 are broadcast as the success and failure entity events.
             if (this.field_70146_Z.nextInt(3) == 0 && !ForgeEventFactory.onAnimalTame(this, p_230254_1_)) {
@@ -290,6 +291,7 @@ public class GlareEntity extends TameableEntity implements IAnimatable {
             this.activeTicks++;
             // Forces a stop after 600 ticks, even if the path is still in progress.
             if(this.activeTicks==600){
+                GlareEntity.this.field_70699_by.func_75499_g();
                 this.func_75251_c();
             }
         }
@@ -304,9 +306,9 @@ public class GlareEntity extends TameableEntity implements IAnimatable {
             GlareEntity.this.func_70676_i(0.0F);
             int i = 8;
             Vector3d target = RandomPositionGenerator.func_191377_b(GlareEntity.this, 5, 2);
-            // If the first candidate is non-null and a monster could spawn there, the result is
-            // null. Otherwise a second candidate is drawn and returned without the spawn check.
-            return ((target != null && GlareEntity.this.canMonsterSpawn(new BlockPos(target.field_72450_a, target.field_72448_b, target.field_72449_c))) ? (target = null) : (target = RandomPositionGenerator.func_191377_b(GlareEntity.this, 5, 2))) != null ? target : null;
+            // If the first candidate is non-null and a monster could spawn there, it is the
+            // result. Otherwise a second candidate is drawn and returned without the spawn check.
+            return ((target != null && GlareEntity.this.canMonsterSpawn(new BlockPos(target.field_72450_a, target.field_72448_b, target.field_72449_c))) ? target : (target = RandomPositionGenerator.func_191377_b(GlareEntity.this, 5, 2))) != null ? target : null;
         }
     }
 
