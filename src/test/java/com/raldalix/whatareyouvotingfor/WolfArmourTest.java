@@ -78,6 +78,8 @@ class WolfArmourTest {
         assertTrue(HandleWolfArmourEvents.armourUpdates.isEmpty(), "nothing before the twentieth tick");
         level.tick();
         assertEquals(1, HandleWolfArmourEvents.armourUpdates.size());
+        TestHost.tick(level, 20);
+        assertEquals(1, HandleWolfArmourEvents.armourUpdates.size(), "one queued state per wolf");
         client.tick();
         assertTrue(armour(shown).hasArmour());
         assertTrue(HandleWolfArmourEvents.armourUpdates.isEmpty());

@@ -317,8 +317,8 @@ public class Armadillo extends Animal {
             List<Mob> entitiesToRemoveFromNearbyNonMonsters = Lists.newArrayList();
             for(Mob entity : nearbyNonMonsters) {
                 // Leaving beyond 10 blocks forgets the mob, so it can scare again when it comes
-                // back.
-                if (this.m_20270_(entity) > 10) {
+                // back; a mob that died or was removed is forgotten too.
+                if (this.m_20270_(entity) > 10 || !entity.m_6084_()) {
                     entitiesToRemoveFromNearbyNonMonsters.add(entity);
                 }
             }

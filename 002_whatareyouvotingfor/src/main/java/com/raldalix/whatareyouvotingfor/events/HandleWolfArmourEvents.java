@@ -25,7 +25,8 @@ public class HandleWolfArmourEvents {
 
     /**
      * Client-side queue of armour states received from the server, consumed by handleUpdates when
-     * the matching wolf ticks. Entries for wolves that never tick on this client stay in the list.
+     * the matching wolf ticks. It holds at most the latest entry per wolf; one for a wolf that never
+     * ticks on this client stays in the list.
      */
     public static List<WolfArmourUpdate> armourUpdates = Lists.newArrayList();
 
@@ -63,8 +64,6 @@ public class HandleWolfArmourEvents {
                         @NotNull LazyOptional<WolfArmour> capability = event.getEntity().getCapability(WolfArmourProvider.WOLF_ARMOUR);
                         if (capability.isPresent() && capability.resolve().get() != null) {
                             capability.resolve().get().setHasArmour(update.hasArmour);
-                            // Only the last matching entry is remembered, so if several updates
-                            // for the same wolf are queued, earlier ones remain for later ticks.
                             updateToRemove = update;
                         }
                     }
@@ -104,9 +103,11 @@ public class HandleWolfArmourEvents {
     }
 
     /**
-     * Called with data received on the client; entries are consumed by handleUpdates.
+     * Called with data received on the client; the new entry replaces any queued for the same wolf
+     * and is consumed by handleUpdates.
      */
     public static void addNewUpdate(int entityID, boolean hasArmour){
+        armourUpdates.removeIf(update -> update.entityID == entityID);
         armourUpdates.add(new WolfArmourUpdate(entityID, hasArmour));
     }
 
