@@ -62,6 +62,9 @@ class TuffGolemTest {
         MinecraftForge.EVENT_BUS.post(new BlockEvent.EntityPlaceEvent(level, new BlockPos(20, 65, 0), level.m_8055_(new BlockPos(20, 65, 0)), placer));
         assertEquals(before, level.blocks());
         assertEquals(entities, level.entities().size());
+
+        TestHost.set(level, new BlockPos(30, 64, 0), "tuff");
+        assertEquals(1, placePumpkin(new BlockPos(30, 65, 0), null).size(), "a placement with no placing entity builds too");
     }
 
     @Test
@@ -114,6 +117,24 @@ class TuffGolemTest {
 
         golem.m_6469_(new DamageSource("generic", null), 100);
         assertTrue(level.m_45976_(ItemEntity.class, golem.m_20191_().m_82400_(1)).stream().anyMatch(i -> i.m_32055_().m_150930_(Items.f_42521_)));
+    }
+
+    @Test
+    void anItemGivenWhileItWalksToAGroundItemIsKeptAndTheGroundItemLeft() {
+        ServerPlayer player = TestHost.player(level, 2.5, 64, 2.5);
+        TestHost.set(level, new BlockPos(0, 64, 0), "white_wool");
+        TestHost.set(level, new BlockPos(0, 65, 0), "tuff");
+        TuffGolem golem = placePumpkin(new BlockPos(0, 66, 0), player).get(0);
+        TestHost.tickUntil(level, 40000, golem::isAwake);
+        ItemEntity ground = TestHost.add(level, new ItemEntity(level, 4.5, 64, 0.5, new ItemStack(Items.f_42521_, 2)), 4.5, 64, 0.5);
+        TestHost.tickUntil(level, 200, () -> golem.m_21573_().m_26570_() != null);
+        player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42733_));
+        player.m_36157_(golem, InteractionHand.MAIN_HAND);
+        // Navigation moves nothing here, so the test puts the golem beside the item.
+        golem.m_6034_(3.5, 64, 0.5);
+        TestHost.tick(level, 60);
+        assertTrue(golem.getDisplayedItem().m_150930_(Items.f_42733_));
+        assertEquals(2, ground.m_32055_().m_41613_());
     }
 
     @Test

@@ -61,7 +61,7 @@ public class RascalSpawner implements CustomSpawner {
     private boolean spawn(ServerLevel level) {
         ServerPlayer player = level.m_8890_();
         if (player == null) {
-            return true;
+            return false;
         }
         if (this.spawnCooldown > 0) {
             return false;

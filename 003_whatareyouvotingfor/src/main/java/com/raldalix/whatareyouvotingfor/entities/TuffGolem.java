@@ -750,9 +750,9 @@ public class TuffGolem extends AbstractGolem implements IAnimatable, IAnimationT
 
         @Override
         public boolean m_8045_() {
-            // The goal keeps running while an item is chosen or the pick-up countdown is still
-            // going, so an animation that has started always finishes.
-            return this.mob.canDisplayItem() && (this.chosenItem != null || !this.animationsUseable());
+            // The goal keeps running while an item is chosen and none is displayed, or while the
+            // pick-up countdown is still going, so an animation that has started always finishes.
+            return this.mob.canDisplayItem() && (this.chosenItem != null && this.mob.noDisplayedItem() || !this.animationsUseable());
         }
 
         @Override
@@ -782,9 +782,9 @@ public class TuffGolem extends AbstractGolem implements IAnimatable, IAnimationT
                     }
 
                     // The countdown starts at 45, so the item is taken at tick 25, 20 ticks into
-                    // the animation. One item is copied and the entity's stack shrinks by one, or
-                    // the entity is removed if only one is left.
-                    if(this.mob.pickUpItemAnimationTick == this.mob.pickUpItemAnimationActionPoint) {
+                    // the animation, unless one was given meanwhile. One item is copied and the
+                    // entity's stack shrinks by one, or the entity is removed if only one is left.
+                    if(this.mob.pickUpItemAnimationTick == this.mob.pickUpItemAnimationActionPoint && this.mob.noDisplayedItem()) {
                         ItemStack itemstack = this.chosenItem.m_32055_().m_41777_();
                         itemstack.m_41764_(1);
                         this.mob.setDisplayedItem(itemstack);

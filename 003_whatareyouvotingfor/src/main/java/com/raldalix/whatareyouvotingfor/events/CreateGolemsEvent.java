@@ -59,8 +59,8 @@ public class CreateGolemsEvent {
     @SubscribeEvent
     public static void createGolems(BlockEvent.EntityPlaceEvent event) {
         // Nothing happens when the level is not a full Level, or when m_6047_ is true for the
-        // placing entity.
-        if (!(event.getLevel() instanceof Level) || event.getEntity().m_6047_())
+        // placing entity, if there is one.
+        if (!(event.getLevel() instanceof Level) || event.getEntity() != null && event.getEntity().m_6047_())
             return;
         trySpawnGolem(event.getEntity(), (Level) event.getLevel(), event.getPos());
     }
