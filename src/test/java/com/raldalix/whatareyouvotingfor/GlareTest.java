@@ -84,6 +84,6 @@ class GlareTest {
         glare.func_70681_au().setSeed(1);
         for (int t = 0; t < 100 && glare.func_70661_as().func_75500_f(); t++) world.tick();
         assertFalse(glare.func_70661_as().func_75500_f(), "a destination was chosen");
-        assertEquals(0, world.m_45524_(glare.func_70661_as().path().target(), 0), "the glare's own spot is the only lit one");
+        assertEquals(0, world.m_45524_(glare.func_70661_as().path().target(), 0), "the destination is dark");
     }
 }

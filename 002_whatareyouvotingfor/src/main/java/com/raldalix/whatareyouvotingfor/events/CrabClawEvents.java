@@ -19,7 +19,7 @@ public class CrabClawEvents{
         // Runs only on the server side and only for players holding the claw in either hand; the
         // threshold is reach minus 2, so with a reach of 4.5 any placement beyond 2.5 blocks costs
         // durability.
-        if(event.getEntity() != null && !event.getEntity().m_9236_().f_46443_ && event.getEntity() instanceof Player &&
+        if(event.getEntity() instanceof Player && !event.getEntity().m_9236_().f_46443_ &&
                 (((Player) event.getEntity()).m_21205_().m_41720_() == ItemInit.CRAB_CLAW.get()
                         || ((Player) event.getEntity()).m_21206_().m_41720_() == ItemInit.CRAB_CLAW.get()) &&
                 MiscUtils.distanceToBlockPos(event.getEntity(), event.getPos()) > ((Player)event.getEntity()).getBlockReach() - 2.0){
