@@ -48,7 +48,6 @@ import net.minecraft.util.IItemProvider;
 import net.minecraft.util.SoundEvent;
 import net.minecraft.util.SoundEvents;
 import net.minecraft.util.math.BlockPos;
-import net.minecraft.util.math.MathHelper;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.IWorldReader;
 import net.minecraft.world.World;
@@ -68,8 +67,8 @@ public class AllayEntity extends TameableEntity implements IAnimatable
 	
 	public static final DataParameter<Integer> DROP_TICKS = EntityDataManager.func_187226_a(AllayEntity.class, DataSerializers.field_187192_b);
 	public static final DataParameter<Boolean> SITTING = EntityDataManager.func_187226_a(AllayEntity.class, DataSerializers.field_187198_h);
-	private static final Predicate<ItemEntity> ALLOWED_ITEMS = (p_213615_0_) -> {
-	   return !p_213615_0_.func_174874_s() && p_213615_0_.func_70089_S();
+	private static final Predicate<ItemEntity> ALLOWED_ITEMS = (item) -> {
+	   return !item.func_174874_s() && item.func_70089_S();
 	};
 	
 	AnimationFactory factory = new AnimationFactory(this);
@@ -162,8 +161,6 @@ public class AllayEntity extends TameableEntity implements IAnimatable
 	public void func_70030_z()
 	{
 		super.func_70030_z();
-		Vector3d vector3d = this.func_213322_ci();
-		float f = MathHelper.func_76133_a(vector3d.field_72450_a * vector3d.field_72450_a + vector3d.field_72449_c * vector3d.field_72449_c);
 		
 		// Counts the drop timer down once per tick; the happy sound plays only on the tick it
 		// reads 20, so a timer set to 40 sounds halfway through.
@@ -210,7 +207,7 @@ public class AllayEntity extends TameableEntity implements IAnimatable
 	
 	public boolean isCarrying()
 	{
-		return !this.func_184586_b(Hand.MAIN_HAND).func_190926_b() ? true : false;
+		return !this.func_184586_b(Hand.MAIN_HAND).func_190926_b();
 	}
 	
 	@Override
@@ -228,7 +225,7 @@ public class AllayEntity extends TameableEntity implements IAnimatable
 			{
 				this.func_193101_c(player);
 				this.field_70699_by.func_75499_g();
-				this.func_70624_b((LivingEntity)null);
+				this.func_70624_b(null);
 				this.field_70170_p.func_72960_a(this, (byte)7);
 			}
 			else
@@ -281,9 +278,9 @@ public class AllayEntity extends TameableEntity implements IAnimatable
 		}
 	}
 	
-	private void throwItemsTowardMob(AllayEntity p_226503_1_, LivingEntity p_226503_2_, ItemStack p_226503_3_)
+	private void throwItemsTowardMob(AllayEntity allay, LivingEntity target, ItemStack stack)
 	{
-		this.throwItemsTowardPos(p_226503_1_, p_226503_3_, p_226503_2_.func_213303_ch());
+		this.throwItemsTowardPos(allay, stack, target.func_213303_ch());
 	}
 
 	private void throwItemsTowardPos(AllayEntity allayEntityIn, ItemStack stackIn, Vector3d posIn)
@@ -295,7 +292,7 @@ public class AllayEntity extends TameableEntity implements IAnimatable
 			// DoNothingGoal, freezes movement until it reaches 0.
 			allayEntityIn.setDropTicks(40);
 			// Aims the throw one block above the target's position.
-			BrainUtil.func_233865_a_(allayEntityIn, stackIn, posIn.func_72441_c(0.0D, (double)1.0F, 0.0D));
+			BrainUtil.func_233865_a_(allayEntityIn, stackIn, posIn.func_72441_c(0.0D, 1.0D, 0.0D));
 		}
 	}
 	
@@ -306,7 +303,7 @@ public class AllayEntity extends TameableEntity implements IAnimatable
 	}
 	
 	@Override
-	public AgeableEntity func_241840_a(ServerWorld p_241840_1_, AgeableEntity p_241840_2_)
+	public AgeableEntity func_241840_a(ServerWorld world, AgeableEntity entity)
 	{
 		return null;
 	}
@@ -361,7 +358,7 @@ public class AllayEntity extends TameableEntity implements IAnimatable
 	
 	public static AttributeModifierMap.MutableAttribute createAttributes()
 	{
-	   return MobEntity.func_233666_p_().func_233815_a_(Attributes.field_233822_e_, 3.0D).func_233815_a_(Attributes.field_233821_d_, (double)0.2F).func_233815_a_(Attributes.field_233818_a_, 20.0D).func_233815_a_(Attributes.field_233823_f_, 2.0D).func_233815_a_(Attributes.field_233819_b_, 30.0D);
+	   return MobEntity.func_233666_p_().func_233815_a_(Attributes.field_233822_e_, 3.0D).func_233815_a_(Attributes.field_233821_d_, 0.2F).func_233815_a_(Attributes.field_233818_a_, 20.0D).func_233815_a_(Attributes.field_233823_f_, 2.0D).func_233815_a_(Attributes.field_233819_b_, 30.0D);
 	}
 	
 	@Override
@@ -406,12 +403,12 @@ public class AllayEntity extends TameableEntity implements IAnimatable
 
 	public int getDropTicks()
 	{
-		return this.field_70180_af.func_187225_a(DROP_TICKS).intValue();
+		return this.field_70180_af.func_187225_a(DROP_TICKS);
 	}
 	
 	public void setDropTicks(int dropTicks)
 	{
-		this.field_70180_af.func_187227_b(DROP_TICKS, Integer.valueOf(dropTicks));
+		this.field_70180_af.func_187227_b(DROP_TICKS, dropTicks);
 	}
 
 	public boolean isSitting()
@@ -431,9 +428,9 @@ public class AllayEntity extends TameableEntity implements IAnimatable
 	
 	public class DepositItemsGoal extends MoveToBlockGoal 
 	{
-		public DepositItemsGoal(double p_i241904_2_, int p_i241904_4_, int p_i241904_5_) 
+		public DepositItemsGoal(double speed, int searchRange, int verticalSearchRange) 
 		{
-			super(AllayEntity.this, p_i241904_2_, p_i241904_4_, p_i241904_5_);
+			super(AllayEntity.this, speed, searchRange, verticalSearchRange);
 		}
 		
 		public double func_203110_f() 
@@ -456,18 +453,18 @@ public class AllayEntity extends TameableEntity implements IAnimatable
 			return this.field_179493_e % 50 == 0;
 		}
 		
-		protected boolean func_179488_a(IWorldReader p_179488_1_, BlockPos p_179488_2_) 
+		protected boolean func_179488_a(IWorldReader worldIn, BlockPos pos) 
 		{
-			BlockState blockstate = p_179488_1_.func_180495_p(p_179488_2_);
+			BlockState blockstate = worldIn.func_180495_p(pos);
 			return blockstate.func_203425_a(Blocks.field_196586_al);
 		}
 		
 		/**
 		 * Waits 10 to 39 ticks between searches for a deposit block.
 		 */
-		protected int func_203109_a(CreatureEntity p_203109_1_) 
+		protected int func_203109_a(CreatureEntity creature) 
 		{
-			return 10 + p_203109_1_.func_70681_au().nextInt(30); 
+			return 10 + creature.func_70681_au().nextInt(30); 
 		}
 		
 		@Override
@@ -528,7 +525,7 @@ public class AllayEntity extends TameableEntity implements IAnimatable
 		
 		public boolean func_75250_a()
 		{
-			return AllayEntity.this.func_233685_eM_() || AllayEntity.this.getDropTicks() > 0 ? true : false;
+			return AllayEntity.this.func_233685_eM_() || AllayEntity.this.getDropTicks() > 0;
 		}
 	}
 	
@@ -595,7 +592,7 @@ public class AllayEntity extends TameableEntity implements IAnimatable
 			if (canPickup && !list.isEmpty())
 			{
 				// Flies to the first listed item that it wants.
-				AllayEntity.this.func_70661_as().func_75497_a(list.stream().filter(AllayEntity.this::wantsToPickUp).findFirst().get(), (double)1.2F);
+				AllayEntity.this.func_70661_as().func_75497_a(list.stream().filter(AllayEntity.this::wantsToPickUp).findFirst().get(), 1.2F);
 			}
 	    }
 		
@@ -617,7 +614,7 @@ public class AllayEntity extends TameableEntity implements IAnimatable
 			
 			if (canPickup && !list.isEmpty())
 			{
-				AllayEntity.this.func_70661_as().func_75497_a(list.stream().filter(AllayEntity.this::wantsToPickUp).findFirst().get(), (double)1.2F);
+				AllayEntity.this.func_70661_as().func_75497_a(list.stream().filter(AllayEntity.this::wantsToPickUp).findFirst().get(), 1.2F);
 			}
 		}
 	}
@@ -695,13 +692,12 @@ public class AllayEntity extends TameableEntity implements IAnimatable
 		private Vector3d findPos()
 		{
 		   Vector3d vector3d = AllayEntity.this.func_70676_i(0.0F);
-		   int i = 8;
 		      
 		   // Looks up to 8 blocks out along the view direction within a 90-degree cone, falling
 		   // back to a ground-biased search 4 blocks up to 2 down.
 		   Vector3d vector3d2 = RandomPositionGenerator.func_226340_a_(AllayEntity.this, 8, 7, vector3d, ((float)Math.PI / 2F), 2, 1);
 		      
-		   return vector3d2 != null ? vector3d2 : RandomPositionGenerator.func_226338_a_(AllayEntity.this, 8, 4, -2, vector3d, (double)((float)Math.PI / 2F));
+		   return vector3d2 != null ? vector3d2 : RandomPositionGenerator.func_226338_a_(AllayEntity.this, 8, 4, -2, vector3d, ((float)Math.PI / 2F));
 		}
 	}
 
@@ -724,7 +720,7 @@ public class AllayEntity extends TameableEntity implements IAnimatable
 	}
 
 	@Nullable
-	public ItemEntity dropItem(ItemStack droppedItem, float dropXOffset)
+	public ItemEntity dropItem(ItemStack droppedItem, float yOffset)
 	{
 		if (droppedItem.func_190926_b())
 		{
@@ -736,8 +732,7 @@ public class AllayEntity extends TameableEntity implements IAnimatable
 		}
 		else
 		{
-			// The offset is added to the vertical position despite the parameter name.
-			ItemEntity itementity = new ItemEntity(this.field_70170_p, this.func_226277_ct_(), this.func_226278_cu_() + (double)dropXOffset, this.func_226281_cx_(), droppedItem);
+			ItemEntity itementity = new ItemEntity(this.field_70170_p, this.func_226277_ct_(), this.func_226278_cu_() + yOffset, this.func_226281_cx_(), droppedItem);
 			itementity.func_174869_p();
 			// Goes into the capture list when drops are being captured, otherwise spawns directly
 			// in the world.

@@ -125,7 +125,7 @@ public class CopperGolemEntity extends GolemEntity implements IAnimatable {
         return new TranslationTextComponent(this.getOxidizationNameId());
     }
 
-    public String oxidizationExtra() {
+    public String oxidizationPrefix() {
         if (getOxidization() == 1) {
             return "exposed_";
         } else if (getOxidization() == 2) {
@@ -154,22 +154,22 @@ public class CopperGolemEntity extends GolemEntity implements IAnimatable {
         return iformattabletextcomponent;
     }
 
-    protected ActionResultType func_230254_b_(PlayerEntity p_230254_1_, Hand p_230254_2_) {
+    protected ActionResultType func_230254_b_(PlayerEntity player, Hand hand) {
         // Scraping with any axe removes one stage, costs the axe 1 durability and breaks it in
         // that hand when durability runs out. Unoxidized golems fall through to the default
         // interaction.
-        if (this.getOxidization() > 0 && p_230254_1_.func_184586_b(p_230254_2_).func_77973_b() instanceof AxeItem) {
+        if (this.getOxidization() > 0 && player.func_184586_b(hand).func_77973_b() instanceof AxeItem) {
             this.setOxidization(this.getOxidization() - 1);
             this.func_184185_a(SoundEvents.field_203255_y, 1.0F, 1.0F);
-            p_230254_1_.func_184586_b(p_230254_2_).func_222118_a(1, p_230254_1_, (player) -> {
-                player.func_213334_d(p_230254_2_);
+            player.func_184586_b(hand).func_222118_a(1, player, (entity) -> {
+                entity.func_213334_d(hand);
             });
             for(int i = 0; i < 10; ++i) {
                 this.field_70170_p.func_195594_a(ParticleTypes.field_197624_q, this.func_226282_d_(0.5D), this.func_226279_cv_(), this.func_226287_g_(0.5D), 0.0D, 0.0D, 0.0D);
             }
             return ActionResultType.SUCCESS;
         } else {
-            return super.func_230254_b_(p_230254_1_, p_230254_2_);
+            return super.func_230254_b_(player, hand);
         }
     }
 
@@ -185,8 +185,8 @@ public class CopperGolemEntity extends GolemEntity implements IAnimatable {
     /**
      * The air supply is returned unchanged, so the golem never loses air under water.
      */
-    protected int func_70682_h(int p_70682_1_) {
-        return p_70682_1_;
+    protected int func_70682_h(int air) {
+        return air;
     }
 
     public void registerControllers(AnimationData data) {
@@ -199,13 +199,13 @@ public class CopperGolemEntity extends GolemEntity implements IAnimatable {
         if (getOxidization() == 3) {
             event.getController().setAnimation(new AnimationBuilder().addAnimation("copper_golem_oxidized", true));
         } else if (this.getPressButtonTicks() > 0) {
-            event.getController().setAnimation(new AnimationBuilder().addAnimation(oxidizationExtra() + "copper_golem_press_button", true));
+            event.getController().setAnimation(new AnimationBuilder().addAnimation(oxidizationPrefix() + "copper_golem_press_button", true));
         } else if (this.getHeadSpinTicks() > 0) {
-            event.getController().setAnimation(new AnimationBuilder().addAnimation(oxidizationExtra() + "copper_golem_head_spin", true));
+            event.getController().setAnimation(new AnimationBuilder().addAnimation(oxidizationPrefix() + "copper_golem_head_spin", true));
         } else if (event.getLimbSwingAmount() > -0.15F && event.getLimbSwingAmount() < 0.15F) {
-            event.getController().setAnimation(new AnimationBuilder().addAnimation(oxidizationExtra() + "copper_golem_idle", true));
+            event.getController().setAnimation(new AnimationBuilder().addAnimation(oxidizationPrefix() + "copper_golem_idle", true));
         } else {
-            event.getController().setAnimation(new AnimationBuilder().addAnimation(oxidizationExtra() + "copper_golem_walk", true));
+            event.getController().setAnimation(new AnimationBuilder().addAnimation(oxidizationPrefix() + "copper_golem_walk", true));
         }
         return PlayState.CONTINUE;
     }
@@ -297,8 +297,8 @@ public class CopperGolemEntity extends GolemEntity implements IAnimatable {
     public class PressButtonGoal extends MoveToBlockGoal {
         protected int ticksWaited;
 
-        public PressButtonGoal(double p_i50739_2_, int p_i50739_4_, int p_i50739_5_) {
-            super(CopperGolemEntity.this, p_i50739_2_, p_i50739_4_, p_i50739_5_);
+        public PressButtonGoal(double speed, int searchRange, int verticalSearchRange) {
+            super(CopperGolemEntity.this, speed, searchRange, verticalSearchRange);
         }
 
         /**
@@ -317,8 +317,8 @@ public class CopperGolemEntity extends GolemEntity implements IAnimatable {
             return this.field_179493_e % 100 == 0;
         }
 
-        protected int func_203109_a(CreatureEntity p_203109_1_) {
-            return 10 + p_203109_1_.func_70681_au().nextInt(10);
+        protected int func_203109_a(CreatureEntity creature) {
+            return 10 + creature.func_70681_au().nextInt(10);
         }
 
         /**

@@ -104,20 +104,20 @@ public class GlareEntity extends TameableEntity implements IAnimatable {
         if (this.func_70902_q() != null && this.canMonsterSpawn(this.func_233580_cy_())) {
             this.setGrumpyTicks(20);
         }
-        Vector3d Vector3d = this.func_213322_ci();
+        Vector3d motion = this.func_213322_ci();
         // Only horizontal speed is measured. Vertical motion is left out, so a purely vertical
         // drift counts as standing still.
-        float f = MathHelper.func_76133_a(Vector3d.field_72450_a * Vector3d.field_72450_a + Vector3d.field_72449_c * Vector3d.field_72449_c);
+        float horizontalSpeed = MathHelper.func_76133_a(motion.field_72450_a * motion.field_72450_a + motion.field_72449_c * motion.field_72449_c);
 
         // The fly sound plays at most once every 20 ticks, and only when horizontal speed exceeds
         // 0.1.
-        if (f > 0.1 && this.field_70173_aa % 20 == 0) {
+        if (horizontalSpeed > 0.1 && this.field_70173_aa % 20 == 0) {
             this.func_184185_a(SoundEventInit.GLARE_FLY.get(), 0.5F, this.func_70647_i());
         }
 
         // When the glare is moving upward with no horizontal motion, its motion is replaced with a
         // small downward value.
-        if(this.func_213322_ci().field_72448_b > 0 && f == 0){
+        if(this.func_213322_ci().field_72448_b > 0 && horizontalSpeed == 0){
             this.func_213293_j(0,-0.025,0);
         }
         if(this.getGrumpyTicks() > 0){
@@ -154,18 +154,18 @@ public class GlareEntity extends TameableEntity implements IAnimatable {
     }
 
     @Override
-    public ActionResultType func_230254_b_(PlayerEntity p_230254_1_, Hand p_230254_2_) {
-        ItemStack itemstack = p_230254_1_.func_184586_b(p_230254_2_);
+    public ActionResultType func_230254_b_(PlayerEntity player, Hand hand) {
+        ItemStack itemstack = player.func_184586_b(hand);
         Item item = itemstack.func_77973_b();
 
         if (!this.func_70909_n() && item == Items.field_222112_pR) {
             itemstack.func_190918_g(1);
             // Taming succeeds with a 1 in 3 chance, and only if the Forge taming event is not
             // cancelled. The bytes 7 and 6 are broadcast as the success and failure entity events.
-            if (this.field_70146_Z.nextInt(3) == 0 && !ForgeEventFactory.onAnimalTame(this, p_230254_1_)) {
-                this.func_193101_c(p_230254_1_);
+            if (this.field_70146_Z.nextInt(3) == 0 && !ForgeEventFactory.onAnimalTame(this, player)) {
+                this.func_193101_c(player);
                 this.field_70699_by.func_75499_g();
-                this.func_70624_b((LivingEntity)null);
+                this.func_70624_b(null);
                 this.field_70170_p.func_72960_a(this, (byte)7);
             } else {
                 this.field_70170_p.func_72960_a(this, (byte)6);
@@ -173,7 +173,7 @@ public class GlareEntity extends TameableEntity implements IAnimatable {
 
             return ActionResultType.SUCCESS;
         }
-        if(this.func_70909_n() && func_152114_e(p_230254_1_)){
+        if(this.func_70909_n() && func_152114_e(player)){
             // Healing happens only below max health. Each use heals 1 point and consumes one item.
             if(item == Items.field_221634_ae && func_110143_aJ() < func_110138_aP()){
                 this.func_70691_i(1.0F);
@@ -196,14 +196,14 @@ public class GlareEntity extends TameableEntity implements IAnimatable {
             }
         }
 
-        return super.func_230254_b_(p_230254_1_, p_230254_2_);
+        return super.func_230254_b_(player, hand);
     }
 
     public boolean func_70877_b(ItemStack itemStack) {
         return false;
     }
 
-    public boolean func_70878_b(AnimalEntity p_70878_1_) {
+    public boolean func_70878_b(AnimalEntity animal) {
         return false;
     }
 
@@ -237,12 +237,11 @@ public class GlareEntity extends TameableEntity implements IAnimatable {
         @Nullable
         private Vector3d findPos() {
             Vector3d lookVec = GlareEntity.this.func_70676_i(0.0F);
-            int i = 8;
-            // The angle 1.5707964 is π/2 radians, so the search is limited to a 90° cone around
+            // The angle is π/2 radians, so the search is limited to a 90° cone around
             // the look direction. If that search finds nothing, a second search with different
             // vertical bounds is tried.
-            Vector3d target = RandomPositionGenerator.func_226340_a_(GlareEntity.this, 8, 7, lookVec, 1.5707964F, 2, 1);
-            return target != null ? target : RandomPositionGenerator.func_226338_a_(GlareEntity.this, 8, 4, -2, lookVec, 1.5707963705062866D);
+            Vector3d target = RandomPositionGenerator.func_226340_a_(GlareEntity.this, 8, 7, lookVec, ((float)Math.PI / 2F), 2, 1);
+            return target != null ? target : RandomPositionGenerator.func_226338_a_(GlareEntity.this, 8, 4, -2, lookVec, ((float)Math.PI / 2F));
         }
     }
 
@@ -303,12 +302,10 @@ public class GlareEntity extends TameableEntity implements IAnimatable {
 
         @Nullable
         private Vector3d findPos() {
-            GlareEntity.this.func_70676_i(0.0F);
-            int i = 8;
             Vector3d target = RandomPositionGenerator.func_191377_b(GlareEntity.this, 5, 2);
             // If the first candidate is non-null and a monster could spawn there, it is the
             // result. Otherwise a second candidate is drawn and returned without the spawn check.
-            return ((target != null && GlareEntity.this.canMonsterSpawn(new BlockPos(target.field_72450_a, target.field_72448_b, target.field_72449_c))) ? target : (target = RandomPositionGenerator.func_191377_b(GlareEntity.this, 5, 2))) != null ? target : null;
+            return target != null && GlareEntity.this.canMonsterSpawn(new BlockPos(target.field_72450_a, target.field_72448_b, target.field_72449_c)) ? target : RandomPositionGenerator.func_191377_b(GlareEntity.this, 5, 2);
         }
     }
 
@@ -330,7 +327,7 @@ public class GlareEntity extends TameableEntity implements IAnimatable {
     public static AttributeModifierMap.MutableAttribute createAttributes() {
         return MobEntity.func_233666_p_()
                 .func_233815_a_(Attributes.field_233822_e_, 3.0D)
-                .func_233815_a_(Attributes.field_233821_d_, (double)0.2F)
+                .func_233815_a_(Attributes.field_233821_d_, 0.2F)
                 .func_233815_a_(Attributes.field_233818_a_, 15.0D)
                 .func_233815_a_(Attributes.field_233823_f_, 2.0D)
                 .func_233815_a_(Attributes.field_233819_b_, 30.0D);
@@ -347,7 +344,7 @@ public class GlareEntity extends TameableEntity implements IAnimatable {
     }
 
     @Nullable
-    protected SoundEvent func_184601_bQ(DamageSource p_184601_1_) {
+    protected SoundEvent func_184601_bQ(DamageSource damageSourceIn) {
         return SoundEvents.field_187577_bU;
     }
 
@@ -394,8 +391,8 @@ public class GlareEntity extends TameableEntity implements IAnimatable {
     public boolean isSitting() {
         return this.field_70180_af.func_187225_a(SITTING);
     }
-    public void setSitting(boolean bool){
-        this.field_70180_af.func_187227_b(SITTING, bool);
+    public void setSitting(boolean sitting){
+        this.field_70180_af.func_187227_b(SITTING, sitting);
     }
 
     @Nullable

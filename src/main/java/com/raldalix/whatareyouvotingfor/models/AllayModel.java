@@ -1,6 +1,5 @@
 package com.raldalix.whatareyouvotingfor.models;
 
-import net.minecraft.entity.LivingEntity;
 import net.minecraft.util.ResourceLocation;
 
 import software.bernie.geckolib3.core.IAnimatable;
@@ -47,7 +46,6 @@ public class AllayModel extends AnimatedGeoModel {
         head.setScaleY(1.1F);
         head.setScaleZ(1.1F);
 
-        LivingEntity entityIn = (LivingEntity) entity;
         EntityModelData extraData = (EntityModelData) customPredicate.getExtraDataOfType(EntityModelData.class).get(0);
         // Look angles arrive in degrees and are added in radians on top of the animated rotation.
         // For example, a yaw of 90 degrees adds about 1.571.

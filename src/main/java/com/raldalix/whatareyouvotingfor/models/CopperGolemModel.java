@@ -2,7 +2,6 @@ package com.raldalix.whatareyouvotingfor.models;
 
 import com.raldalix.whatareyouvotingfor.entities.CopperGolemEntity;
 
-import net.minecraft.entity.LivingEntity;
 import net.minecraft.util.ResourceLocation;
 
 import software.bernie.geckolib3.core.IAnimatable;
@@ -46,7 +45,6 @@ public class CopperGolemModel extends AnimatedGeoModel {
         super.setLivingAnimations(entity, uniqueID, customPredicate);
         IBone head = this.getAnimationProcessor().getBone("head");
 
-        LivingEntity entityIn = (LivingEntity) entity;
         // This takes the first EntityModelData attached to the event. When both angles are zero,
         // the animated head pose is left exactly as the animation file set it.
         EntityModelData extraData = (EntityModelData) customPredicate.getExtraDataOfType(EntityModelData.class).get(0);

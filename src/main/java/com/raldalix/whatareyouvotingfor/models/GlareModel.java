@@ -2,13 +2,11 @@ package com.raldalix.whatareyouvotingfor.models;
 
 import com.raldalix.whatareyouvotingfor.entities.GlareEntity;
 
-import net.minecraft.entity.LivingEntity;
 import net.minecraft.util.ResourceLocation;
 
 import software.bernie.geckolib3.core.IAnimatable;
 import software.bernie.geckolib3.core.event.predicate.AnimationEvent;
 import software.bernie.geckolib3.model.AnimatedGeoModel;
-import software.bernie.geckolib3.model.provider.data.EntityModelData;
 
 public class GlareModel extends AnimatedGeoModel {
     public ResourceLocation getAnimationFileLocation(Object entity) {
@@ -40,10 +38,6 @@ public class GlareModel extends AnimatedGeoModel {
         // The base class applies the file animation first. Anything set after this call would
         // override it for the current frame.
         super.setLivingAnimations(entity, uniqueID, customPredicate);
-        this.getAnimationProcessor().getBone("leftEye");
-
-        LivingEntity entityIn = (LivingEntity) entity;
-        EntityModelData extraData = (EntityModelData) customPredicate.getExtraDataOfType(EntityModelData.class).get(0);
     }
 
 }

@@ -30,8 +30,8 @@ public class AllayRenderer extends GeoEntityRenderer<AllayEntity> {
      * frame renders into, and the texture the model gives the allay.
      */
     protected ItemStack mainHand;
-    protected IRenderTypeBuffer rtb;
-    protected net.minecraft.resources.ResourceLocation whTexture;
+    protected IRenderTypeBuffer bufferSource;
+    protected net.minecraft.resources.ResourceLocation texture;
 
     public AllayRenderer(EntityRendererManager renderManager) {
         super(renderManager, new AllayModel());
@@ -43,8 +43,8 @@ public class AllayRenderer extends GeoEntityRenderer<AllayEntity> {
         // because that method only receives the bone.
         this.allay = entity;
         this.mainHand = entity.func_184614_ca();
-        this.rtb = bufferIn;
-        this.whTexture = this.getTextureLocation(entity);
+        this.bufferSource = bufferIn;
+        this.texture = this.getTextureLocation(entity);
         super.render(entity, entityYaw, partialTicks, stack, bufferIn, packedLightIn);
     }
 
@@ -82,7 +82,7 @@ public class AllayRenderer extends GeoEntityRenderer<AllayEntity> {
             // instead of overlapping.
             stack.func_227861_a_(0.0D, 0.3D, -0.4D);
             stack.func_227862_a_(1F, 1F, 1F);
-            Minecraft.func_71410_x().func_175599_af().func_229110_a_(mainHand, ItemCameraTransforms.TransformType.THIRD_PERSON_RIGHT_HAND, packedLightIn, packedOverlayIn, stack, rtb);
+            Minecraft.func_71410_x().func_175599_af().func_229110_a_(mainHand, ItemCameraTransforms.TransformType.THIRD_PERSON_RIGHT_HAND, packedLightIn, packedOverlayIn, stack, bufferSource);
             stack.func_227865_b_();
 
             // The copy thresholds must stay in ascending order. A stack shows every copy up to its
@@ -94,7 +94,7 @@ public class AllayRenderer extends GeoEntityRenderer<AllayEntity> {
                 stack.func_227863_a_(Vector3f.field_229183_f_.func_229187_a_(0F));
                 stack.func_227861_a_(0.05, 0.4, -0.35);
                 stack.func_227862_a_(1F, 1F, 1F);
-                Minecraft.func_71410_x().func_175599_af().func_229110_a_(mainHand, ItemCameraTransforms.TransformType.THIRD_PERSON_RIGHT_HAND, packedLightIn, packedOverlayIn, stack, rtb);
+                Minecraft.func_71410_x().func_175599_af().func_229110_a_(mainHand, ItemCameraTransforms.TransformType.THIRD_PERSON_RIGHT_HAND, packedLightIn, packedOverlayIn, stack, bufferSource);
                 stack.func_227865_b_();
             }
             if (this.getRenderAmount(mainHand) >= 3) {
@@ -104,7 +104,7 @@ public class AllayRenderer extends GeoEntityRenderer<AllayEntity> {
                 stack.func_227863_a_(Vector3f.field_229183_f_.func_229187_a_(0F));
                 stack.func_227861_a_(-0.05, 0.5, -0.45);
                 stack.func_227862_a_(1F, 1F, 1F);
-                Minecraft.func_71410_x().func_175599_af().func_229110_a_(mainHand, ItemCameraTransforms.TransformType.THIRD_PERSON_RIGHT_HAND, packedLightIn, packedOverlayIn, stack, rtb);
+                Minecraft.func_71410_x().func_175599_af().func_229110_a_(mainHand, ItemCameraTransforms.TransformType.THIRD_PERSON_RIGHT_HAND, packedLightIn, packedOverlayIn, stack, bufferSource);
                 stack.func_227865_b_();
             }
             if (this.getRenderAmount(mainHand) >= 4) {
@@ -114,7 +114,7 @@ public class AllayRenderer extends GeoEntityRenderer<AllayEntity> {
                 stack.func_227863_a_(Vector3f.field_229183_f_.func_229187_a_(0F));
                 stack.func_227861_a_(0.1, 0.6, -0.5);
                 stack.func_227862_a_(1F, 1F, 1F);
-                Minecraft.func_71410_x().func_175599_af().func_229110_a_(mainHand, ItemCameraTransforms.TransformType.THIRD_PERSON_RIGHT_HAND, packedLightIn, packedOverlayIn, stack, rtb);
+                Minecraft.func_71410_x().func_175599_af().func_229110_a_(mainHand, ItemCameraTransforms.TransformType.THIRD_PERSON_RIGHT_HAND, packedLightIn, packedOverlayIn, stack, bufferSource);
                 stack.func_227865_b_();
             }
             if (this.getRenderAmount(mainHand) >= 5) {
@@ -124,13 +124,13 @@ public class AllayRenderer extends GeoEntityRenderer<AllayEntity> {
                 stack.func_227863_a_(Vector3f.field_229183_f_.func_229187_a_(0F));
                 stack.func_227861_a_(-0.1, 0.4, -0.3);
                 stack.func_227862_a_(1F, 1F, 1F);
-                Minecraft.func_71410_x().func_175599_af().func_229110_a_(mainHand, ItemCameraTransforms.TransformType.THIRD_PERSON_RIGHT_HAND, packedLightIn, packedOverlayIn, stack, rtb);
+                Minecraft.func_71410_x().func_175599_af().func_229110_a_(mainHand, ItemCameraTransforms.TransformType.THIRD_PERSON_RIGHT_HAND, packedLightIn, packedOverlayIn, stack, bufferSource);
                 stack.func_227865_b_();
             }
 
             // After the items are drawn, this bone and its children are drawn from a buffer using
             // the second texture instead of the one passed in.
-            bufferIn = this.rtb.getBuffer(RenderType.func_228644_e_(this.whTexture));
+            bufferIn = this.bufferSource.getBuffer(RenderType.func_228644_e_(this.texture));
         }
         super.renderRecursively(bone, stack, bufferIn, packedLightIn, packedOverlayIn, red, green, blue, alpha);
     }

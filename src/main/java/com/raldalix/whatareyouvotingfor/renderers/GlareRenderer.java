@@ -23,10 +23,9 @@ public class GlareRenderer extends GeoEntityRenderer<GlareEntity> {
         // The shake is applied before the base rotations, so it is composed ahead of the normal
         // body yaw.
         if (this.isShaking(entityLiving)) {
-            float shake = 0.0F;
             // The angle is cos(ticks * 3.25) * π * 0.4 radians, which swings within about ±1.257.
             // At tick 0 it equals 1.257.
-            shake += (float) (Math.cos((double) entityLiving.field_70173_aa * 3.25D) * Math.PI * 0.4000000059604645D);
+            float shake = (float) (Math.cos(entityLiving.field_70173_aa * 3.25D) * Math.PI * 0.4000000059604645D);
             matrixStackIn.func_227863_a_(Vector3f.field_229181_d_.func_229187_a_(shake));
         }
         super.applyRotations(entityLiving, matrixStackIn, ageInTicks, rotationYaw, partialTicks);
