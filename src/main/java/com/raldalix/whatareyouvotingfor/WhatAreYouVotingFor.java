@@ -61,10 +61,9 @@ import org.slf4j.Logger;
  * the mod's metadata and the namespace used by the registries.
  */
 @Mod(WhatAreYouVotingFor.MODID)
-@Mod.EventBusSubscriber(modid = WhatAreYouVotingFor.MOD_ID, bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
+@Mod.EventBusSubscriber(modid = WhatAreYouVotingFor.MODID, bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public class WhatAreYouVotingFor {
     public static final String MODID = "whatareyouvotingfor";
-    public static final String MOD_ID = "whatareyouvotingfor";
     private static final Logger LOGGER = LogUtils.getLogger();
 
     public WhatAreYouVotingFor() {
@@ -91,8 +90,8 @@ public class WhatAreYouVotingFor {
      * Every registered living entity type needs attributes supplied here, or spawning it fails.
      */
     private void addAttributes(EntityAttributeCreationEvent event) {
-        event.put((EntityType) EntityTypeInit.CRAB.get(), Crab.createAttributes().m_22265_());
-        event.put((EntityType) EntityTypeInit.ARMADILLO.get(), Armadillo.createAttributes().m_22265_());
+        event.put(EntityTypeInit.CRAB.get(), Crab.createAttributes().m_22265_());
+        event.put(EntityTypeInit.ARMADILLO.get(), Armadillo.createAttributes().m_22265_());
         event.put(EntityTypeInit.SNIFFER.get(), Sniffer.createAttributes().m_22265_());
         event.put(EntityTypeInit.RASCAL.get(), Rascal.createAttributes().m_22265_());
         event.put(EntityTypeInit.TUFF_GOLEM.get(), TuffGolem.createAttributes().m_22265_());
@@ -104,8 +103,8 @@ public class WhatAreYouVotingFor {
     private void registerSpawns(SpawnPlacementRegisterEvent event) {
         // AND combines this placement check with any predicate already registered for the type, so
         // both must pass.
-        event.register((EntityType) EntityTypeInit.CRAB.get(), SpawnPlacements.Type.ON_GROUND, Heightmap.Types.WORLD_SURFACE, Crab::canSpawn, SpawnPlacementRegisterEvent.Operation.AND);
-        event.register((EntityType) EntityTypeInit.ARMADILLO.get(), SpawnPlacements.Type.ON_GROUND, Heightmap.Types.WORLD_SURFACE, Armadillo::canSpawn, SpawnPlacementRegisterEvent.Operation.AND);
+        event.register(EntityTypeInit.CRAB.get(), SpawnPlacements.Type.ON_GROUND, Heightmap.Types.WORLD_SURFACE, Crab::canSpawn, SpawnPlacementRegisterEvent.Operation.AND);
+        event.register(EntityTypeInit.ARMADILLO.get(), SpawnPlacements.Type.ON_GROUND, Heightmap.Types.WORLD_SURFACE, Armadillo::canSpawn, SpawnPlacementRegisterEvent.Operation.AND);
     }
 
     /**

@@ -183,8 +183,8 @@ public class Armadillo extends Animal {
        this.f_21345_.m_25352_(8, new RandomLookAroundGoal(this));
     }
 
-    public static boolean canSpawn(EntityType<Armadillo> animal, LevelAccessor level, MobSpawnType spawnType, BlockPos pos, RandomSource random){
-        return m_218104_(animal, level, spawnType, pos, random);
+    public static boolean canSpawn(EntityType<Armadillo> type, LevelAccessor level, MobSpawnType spawnType, BlockPos pos, RandomSource random){
+        return m_218104_(type, level, spawnType, pos, random);
     }
 
     @Override
@@ -194,8 +194,8 @@ public class Armadillo extends Animal {
         if (hiding && pSource.m_7640_() instanceof AbstractArrow)
             return false;
 
-        boolean flag = super.m_6469_(pSource, pAmount);
-        if (flag) {
+        boolean hurt = super.m_6469_(pSource, pAmount);
+        if (hurt) {
             // Only taken damage scares. This one gets 140 ticks; other armadillos within 5 blocks
             // get 80, and those already more scared are lowered to 80.
             scaredTime = 140;
@@ -205,7 +205,7 @@ public class Armadillo extends Animal {
                 }
             }
         }
-        return flag;
+        return hurt;
     }
 
     public boolean m_5829_() {
@@ -284,8 +284,8 @@ public class Armadillo extends Animal {
 
             if (nearestPlayer != null) {
                 // A stored X or Z of 0 means the position was just reset, so that axis is not
-                // compared. Movement over 0.1 blocks per tick without m_6047_, an f_19789_ above
-                // 0.6, or a turn of more than 15 degrees scares the mob.
+                // compared. Movement over 0.1 blocks per tick while not crouching, a fall distance
+                // above 0.6, or a turn of more than 15 degrees scares the mob.
                 if ((!nearestPlayer.m_6047_() && nearestPlayerLastX != 0 && Mth.m_14154_((float) (nearestPlayer.m_20185_() - nearestPlayerLastX)) > 0.1) || nearestPlayer.f_19789_ > 0.6 || (!nearestPlayer.m_6047_() && nearestPlayerLastZ != 0 && Mth.m_14154_((float) (nearestPlayer.m_20189_() - nearestPlayerLastZ)) > 0.1) || Mth.m_14154_(nearestPlayer.f_20885_ - nearestPlayer.f_20886_) > 15 || Mth.m_14154_(nearestPlayer.m_146909_() - nearestPlayer.f_19860_) > 15) {
                     scaredTime = 40;
                 }
@@ -392,7 +392,7 @@ public class Armadillo extends Animal {
 
     @Override
     public InteractionResult m_6071_(Player player, InteractionHand hand) {
-        // Interaction fails while hidden unless the player's f_35937_ is set.
+        // Interaction fails while hidden unless the player builds instantly, as in creative.
         if (hiding && !player.m_150110_().f_35937_) {
             return InteractionResult.FAIL;
         }

@@ -76,7 +76,7 @@ public class Crab extends Animal {
 
 
     public Crab(EntityType<? extends Crab> type, Level level) {
-        super((EntityType) type, level);
+        super(type, level);
         this.f_21365_ = new SmoothSwimmingLookControl(this, 10);
         this.m_21441_(BlockPathTypes.WATER, 0.0F);
     }
@@ -95,7 +95,7 @@ public class Crab extends Animal {
 
     }
 
-    protected SoundEvent m_7975_(DamageSource p_149371_) {
+    protected SoundEvent m_7975_(DamageSource damageSource) {
         return SoundEvents.f_12536_;
     }
 
@@ -122,20 +122,20 @@ public class Crab extends Animal {
         return 6000 + this.f_19796_.m_188503_(6000);
     }
 
-    public boolean m_142535_(float p_149155_, float p_149156_, DamageSource p_149157_) {
+    public boolean m_142535_(float fallDistance, float multiplier, DamageSource source) {
         return false;
     }
 
-    protected int m_7302_(int p_30069_) {
-        return p_30069_;
+    protected int m_7302_(int air) {
+        return air;
     }
 
     public static AttributeSupplier.Builder createAttributes() {
         return Mob.m_21552_().m_22268_(Attributes.f_22276_, 8.0).m_22268_(Attributes.f_22279_, 0.3F);
     }
 
-    protected PathNavigation m_6037_(Level p_30098_) {
-        return new WallClimberNavigation(this, p_30098_);
+    protected PathNavigation m_6037_(Level level) {
+        return new WallClimberNavigation(this, level);
     }
 
     protected void m_8097_() {
@@ -250,25 +250,25 @@ public class Crab extends Animal {
     }
 
 
-    public void m_7822_(byte p_28884_) {
+    public void m_7822_(byte id) {
         // 4 starts the wave animation, 5 stops it
-        if (p_28884_ == 4) {
+        if (id == 4) {
             this.waveAnimationTick = this.waveAnimationLength;
             this.waveAnimationState.m_216977_(this.f_19797_);
-        } else if (p_28884_ == 5) {
+        } else if (id == 5) {
             this.waveAnimationTick = 0;
             this.waveAnimationState.m_216973_();
         } else {
-            super.m_7822_(p_28884_);
+            super.m_7822_(id);
         }
 
     }
 
     @Nullable
-    public SpawnGroupData m_6518_(ServerLevelAccessor p_30104_, DifficultyInstance p_30105_, MobSpawnType spawnType, @Nullable SpawnGroupData p_30107_, @Nullable CompoundTag p_30108_) {
+    public SpawnGroupData m_6518_(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType spawnType, @Nullable SpawnGroupData spawnData, @Nullable CompoundTag dataTag) {
         // A spawned crab starts with a claw size of 0, 1 or 2.
         setClawSize(this.f_19796_.m_188503_(3));
-        return super.m_6518_(p_30104_, p_30105_, spawnType, p_30107_, p_30108_);
+        return super.m_6518_(level, difficulty, spawnType, spawnData, dataTag);
     }
 
     public boolean m_6147_() {
@@ -279,16 +279,16 @@ public class Crab extends Animal {
         return (this.f_19804_.m_135370_(DATA_FLAGS_ID) & 1) != 0;
     }
 
-    public void setClimbing(boolean p_31523_) {
-        byte b0 = this.f_19804_.m_135370_(DATA_FLAGS_ID);
-        if (p_31523_) {
-            b0 = (byte) (b0 | 1);
+    public void setClimbing(boolean climbing) {
+        byte flags = this.f_19804_.m_135370_(DATA_FLAGS_ID);
+        if (climbing) {
+            flags = (byte) (flags | 1);
         } else {
             // -2 has every bit set except bit 0, so only the climbing flag is cleared.
-            b0 = (byte) (b0 & -2);
+            flags = (byte) (flags & -2);
         }
 
-        this.f_19804_.m_135381_(DATA_FLAGS_ID, b0);
+        this.f_19804_.m_135381_(DATA_FLAGS_ID, flags);
     }
 
     public int getClawSize() {
@@ -306,7 +306,7 @@ public class Crab extends Animal {
         return MobType.f_21642_;
     }
 
-    public boolean m_6898_(ItemStack p_30447_) {
+    public boolean m_6898_(ItemStack stack) {
         return false;
     }
 
@@ -314,12 +314,12 @@ public class Crab extends Animal {
         return false;
     }
 
-    public boolean m_7848_(Animal p_30454_) {
+    public boolean m_7848_(Animal otherAnimal) {
         return false;
     }
 
     @Nullable
-    public AgeableMob m_142606_(ServerLevel p_149178_, AgeableMob p_149179_) {
+    public AgeableMob m_142606_(ServerLevel level, AgeableMob otherParent) {
         return null;
     }
 
@@ -347,8 +347,7 @@ public class Crab extends Animal {
         }
 
         protected boolean shouldPanic() {
-            // The crab panics if it has a non-null value from m_21188_, or if m_203117_ or m_6060_
-            // is true.
+            // The crab panics once something has hurt it, or while it is freezing or on fire.
             return Crab.this.m_21188_() != null || Crab.this.m_203117_() || Crab.this.m_6060_();
         }
 

@@ -25,8 +25,8 @@ public class ModelLayerInit {
         return register("main", new ResourceLocation("whatareyouvotingfor", location));
     }
 
-    private static ModelLayerLocation register(String values, ResourceLocation location) {
-        ModelLayerLocation modellayerlocation = createLocation(values, location);
+    private static ModelLayerLocation register(String layer, ResourceLocation location) {
+        ModelLayerLocation modellayerlocation = createLocation(layer, location);
         // A duplicate name and layer throws instead of silently returning the same location.
         if (!ALL_MODELS.add(modellayerlocation)) {
             throw new IllegalStateException("Duplicate registration for " + modellayerlocation);
@@ -35,7 +35,7 @@ public class ModelLayerInit {
         }
     }
 
-    private static ModelLayerLocation createLocation(String values, ResourceLocation location) {
-        return new ModelLayerLocation(location, values);
+    private static ModelLayerLocation createLocation(String layer, ResourceLocation location) {
+        return new ModelLayerLocation(location, layer);
     }
 }

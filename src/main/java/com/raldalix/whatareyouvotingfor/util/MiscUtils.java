@@ -30,16 +30,15 @@ public class MiscUtils {
     /**
      * Filter that keeps only entities that report themselves alive.
      */
-    public static final Predicate<Entity> ALIVE = (p_20421_) -> {
-        return p_20421_.m_6084_();
+    public static final Predicate<Entity> ALIVE = (entity) -> {
+        return entity.m_6084_();
     };
 
 
     public static <T extends Entity> List<T> getNearbyNonLivingEntities(Class<T> clazz, Level level, Entity entity, AABB aabb) {
         // The predicate accepts everything; the result is whatever entities of the given class lie
         // in the box.
-        List<T> entitiesList = level.m_6443_(clazz, aabb, p_20580_ -> true);
-        return entitiesList;
+        return level.m_6443_(clazz, aabb, e -> true);
     }
 
     /**
@@ -49,8 +48,8 @@ public class MiscUtils {
         if (!axeStack.m_41619_() && !shieldStack.m_41619_() && axeStack.m_41720_() instanceof AxeItem && shieldStack.m_150930_(Items.f_42740_)) {
             // Base chance is 25% plus 5% per level of the mob's enchantment bonus, so level 2
             // gives 0.35.
-            float f = 0.25F + (float)EnchantmentHelper.m_44926_(entity) * 0.05F;
-            if (random.nextFloat() < f) {
+            float chance = 0.25F + EnchantmentHelper.m_44926_(entity) * 0.05F;
+            if (random.nextFloat() < chance) {
                 // 100 ticks of cooldown on every shield item the player holds.
                 player.m_36335_().m_41524_(Items.f_42740_, 100);
                 player.m_5810_();
@@ -86,17 +85,17 @@ public class MiscUtils {
      * x=0.5 differ by 0.5.
      */
     public static float distanceToBlockPos(Entity entity, BlockPos blockPos) {
-        float f = (float)(entity.m_20185_() - blockPos.m_123341_());
-        float f1 = (float)(entity.m_20186_() - blockPos.m_123342_());
-        float f2 = (float)(entity.m_20189_() - blockPos.m_123343_());
-        return Mth.m_14116_(f * f + f1 * f1 + f2 * f2);
+        float dx = (float)(entity.m_20185_() - blockPos.m_123341_());
+        float dy = (float)(entity.m_20186_() - blockPos.m_123342_());
+        float dz = (float)(entity.m_20189_() - blockPos.m_123343_());
+        return Mth.m_14116_(dx * dx + dy * dy + dz * dz);
     }
 
     public static float distanceBetweenVecs(Vec3 vec1, Vec3 vec2) {
-        float f = (float)(vec1.f_82479_ - vec2.f_82479_);
-        float f1 = (float)(vec1.f_82480_ - vec2.f_82480_);
-        float f2 = (float)(vec1.f_82481_ - vec2.f_82481_);
-        return Mth.m_14116_(f * f + f1 * f1 + f2 * f2);
+        float dx = (float)(vec1.f_82479_ - vec2.f_82479_);
+        float dy = (float)(vec1.f_82480_ - vec2.f_82480_);
+        float dz = (float)(vec1.f_82481_ - vec2.f_82481_);
+        return Mth.m_14116_(dx * dx + dy * dy + dz * dz);
     }
 
     public static float radToDeg(float rad) {

@@ -49,8 +49,7 @@ public class PositionUtils {
     public static Vec3 getOffsetMotion(Entity entity, double forward, double down, double right, float xRotation, float yRotation) {
         Vec3 forwardVec = new Vec3(right, down, forward);
         Vec3 rotatedForward = forwardVec.m_82535_(xRotation);
-        Vec3 forwardPos = rotatedForward.m_82524_((float) ((-yRotation * (float) (Math.PI / 180.0)) - 1.5707963705062866));
-        return forwardPos;
+        return rotatedForward.m_82524_((float) ((-yRotation * (float) (Math.PI / 180.0)) - 1.5707963705062866));
     }
 
     public static Vec3 getOffsetMotion(Entity entity, double forward, double down, double right, float yRotation) {
@@ -61,7 +60,7 @@ public class PositionUtils {
     public static void moveToCorrectHeight(Entity entity, boolean discard) {
         // This starting value is always replaced inside the loop before it is read.
         BlockPos blockPos = new BlockPos((int) entity.m_20185_(), entity.m_9236_().m_151558_(), (int) entity.m_20189_());
-        boolean flag = false;
+        boolean found = false;
         double offset = 0;
         int i = 0;
         // Checks i blocks above before i blocks below, so at equal distance the higher spot wins.
@@ -81,7 +80,7 @@ public class PositionUtils {
                         offset = blockShape.m_83297_(Direction.Axis.Y);
                     }
                 }
-                flag = true;
+                found = true;
                 break;
             }
             blockPos = entity.m_20183_().m_7918_(0, -i, 0);
@@ -95,7 +94,7 @@ public class PositionUtils {
                         offset = blockShape.m_83297_(Direction.Axis.Y);
                     }
                 }
-                flag = true;
+                found = true;
                 break;
             }
             // Only the downward position is tested against the world height limits.
@@ -106,12 +105,12 @@ public class PositionUtils {
                     entity.m_146870_();
                 }
                 blockPos = entity.m_20183_();
-                flag = true;
+                found = true;
                 break;
             }
             i++;
-        } while (!flag);
-        if(flag) {
+        } while (!found);
+        if(found) {
             // Only height changes; x and z keep their exact values.
             entity.m_6027_(entity.m_20185_(), blockPos.m_123342_() + offset, entity.m_20189_());
         }

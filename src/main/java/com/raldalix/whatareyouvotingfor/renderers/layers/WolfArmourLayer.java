@@ -1,6 +1,5 @@
 package com.raldalix.whatareyouvotingfor.renderers.layers;
 
-import com.raldalix.whatareyouvotingfor.capabilities.WolfArmour;
 import com.raldalix.whatareyouvotingfor.capabilities.WolfArmourProvider;
 import com.raldalix.whatareyouvotingfor.init.ModelLayerInit;
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -34,20 +33,19 @@ public class WolfArmourLayer extends RenderLayer<Wolf, WolfModel<Wolf>> {
     }
 
     @Override
-    public void m_6494_(PoseStack poseStack, MultiBufferSource multiBufferSource, int i, Wolf wolf, float v, float v1, float v2, float v3, float v4, float v5) {
+    public void m_6494_(PoseStack poseStack, MultiBufferSource multiBufferSource, int packedLight, Wolf wolf, float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
         // Draws nothing when the wolf lacks the capability or its armour flag is false.
-        wolf.getCapability(WolfArmourProvider.WOLF_ARMOUR).ifPresent(cap -> {
-            WolfArmour wolfArmour = (WolfArmour) cap;
+        wolf.getCapability(WolfArmourProvider.WOLF_ARMOUR).ifPresent(wolfArmour -> {
             if(wolfArmour.hasArmour()) {
                 // Copies the parent model's state onto the armour model so pose flags match the
                 // wolf.
                 this.m_117386_().m_102624_(model);
                 // Animation setup must precede drawing or the armour would render in a stale pose.
-                this.model.m_6839_(wolf, v, v1, v2);
-                this.model.m_6973_(wolf, v, v1, v3, v4, v5);
+                this.model.m_6839_(wolf, limbSwing, limbSwingAmount, partialTick);
+                this.model.m_6973_(wolf, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
                 VertexConsumer vertexConsumer = multiBufferSource.m_6299_(RenderType.m_110458_(new ResourceLocation("whatareyouvotingfor", "textures/entity/wolf_armour.png")));
                 // Drawn untinted at full alpha with the default overlay.
-                this.model.m_7695_(poseStack, vertexConsumer, i, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, 1.0F);
+                this.model.m_7695_(poseStack, vertexConsumer, packedLight, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, 1.0F);
             }
         });
     }
