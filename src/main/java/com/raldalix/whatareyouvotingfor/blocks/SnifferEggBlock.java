@@ -41,8 +41,8 @@ public class SnifferEggBlock extends Block {
    private static final VoxelShape ONE_EGG_AABB = Block.m_49796_(2.0, 0.0, 2.0, 14.0, 16.0, 14.0);
    public static final IntegerProperty HATCH = BlockStateProperties.f_61416_;
 
-   public SnifferEggBlock(BlockBehaviour.Properties p_56599_) {
-      super(p_56599_);
+   public SnifferEggBlock(BlockBehaviour.Properties properties) {
+      super(properties);
       this.m_49959_(this.f_49792_.m_61090_().m_61124_(HATCH, 0));
    }
 
@@ -50,25 +50,25 @@ public class SnifferEggBlock extends Block {
     * Only 1 in 20 calls does anything, per shouldUpdateHatchLevel. HATCH goes 0 to 1 to 2, and one
     * more passing roll hatches the egg, so at least three passing rolls are needed.
     */
-   public void m_213898_(BlockState p_57426_, ServerLevel p_57427_, BlockPos p_57428_, RandomSource p_57429_) {
-      if(this.shouldUpdateHatchLevel(p_57427_)) {
-         int i = p_57426_.m_61143_(HATCH);
-         if(i < MAX_HATCH_LEVEL) {
-            p_57427_.m_5594_((Player)null, p_57428_, SoundEvents.f_12534_, SoundSource.BLOCKS, 0.7F, 0.9F + p_57429_.m_188501_() * 0.2F);
-            p_57427_.m_7731_(p_57428_, p_57426_.m_61124_(HATCH, Integer.valueOf(i + 1)), 2);
+   public void m_213898_(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
+      if(this.shouldUpdateHatchLevel(level)) {
+         int hatch = state.m_61143_(HATCH);
+         if(hatch < MAX_HATCH_LEVEL) {
+            level.m_5594_((Player)null, pos, SoundEvents.f_12534_, SoundSource.BLOCKS, 0.7F, 0.9F + random.m_188501_() * 0.2F);
+            level.m_7731_(pos, state.m_61124_(HATCH, hatch + 1), 2);
          } else {
-            p_57427_.m_5594_((Player)null, p_57428_, SoundEvents.f_12533_, SoundSource.BLOCKS, 0.7F, 0.9F + p_57429_.m_188501_() * 0.2F);
-            p_57427_.m_7471_(p_57428_, false);
-            p_57427_.m_46796_(2001, p_57428_, Block.m_49956_(p_57426_));
-            Sniffer sniffer = EntityTypeInit.SNIFFER.get().m_20615_(p_57427_);
+            level.m_5594_((Player)null, pos, SoundEvents.f_12533_, SoundSource.BLOCKS, 0.7F, 0.9F + random.m_188501_() * 0.2F);
+            level.m_7471_(pos, false);
+            level.m_46796_(2001, pos, Block.m_49956_(state));
+            Sniffer sniffer = EntityTypeInit.SNIFFER.get().m_20615_(level);
             sniffer.m_146762_(-24000);
-            sniffer.m_20035_(p_57428_, 0.0F, 0.0F);
-            p_57427_.m_7967_(sniffer);
-            sniffer.m_5618_(p_57429_.m_188503_(360));
+            sniffer.m_20035_(pos, 0.0F, 0.0F);
+            level.m_7967_(sniffer);
+            sniffer.m_5618_(random.m_188503_(360));
             sniffer.m_20256_(PositionUtils.getOffsetMotion(sniffer, 0.0D, 0D, 0.1D, sniffer.f_20883_));
             // Every ServerPlayer inside the new Sniffer's bounding box, grown by 10 in each
             // direction, gets the trigger.
-            for(ServerPlayer serverplayer : p_57427_.m_45976_(ServerPlayer.class, sniffer.m_20191_().m_82400_(10.0D))) {
+            for(ServerPlayer serverplayer : level.m_45976_(ServerPlayer.class, sniffer.m_20191_().m_82400_(10.0D))) {
                CriteriaTriggers.f_10580_.m_68256_(serverplayer, sniffer);
             }
          }
@@ -78,35 +78,35 @@ public class SnifferEggBlock extends Block {
    /**
     * This returns true when the level's random gives 0 for a bound of 20, a 1-in-20 chance.
     */
-   private boolean shouldUpdateHatchLevel(Level p_57431_) {
-      return p_57431_.f_46441_.m_188503_(20) == 0;
+   private boolean shouldUpdateHatchLevel(Level level) {
+      return level.f_46441_.m_188503_(20) == 0;
    }
 
-   public VoxelShape m_5940_(BlockState p_57439_, BlockGetter p_57440_, BlockPos p_57441_, CollisionContext p_57442_) {
+   public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
       return ONE_EGG_AABB;
    }
 
-   protected void m_7926_(StateDefinition.Builder<Block, BlockState> p_57444_) {
-      p_57444_.m_61104_(new Property[]{HATCH});
+   protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
+      builder.m_61104_(new Property[]{HATCH});
    }
 
-   public void m_142072_(Level p_57395_, BlockState p_57396_, BlockPos p_57397_, Entity p_57398_, float p_57399_) {
-      // Nothing happens while the level's f_46443_ is set. Otherwise an entity passing
+   public void m_142072_(Level level, BlockState state, BlockPos pos, Entity entity, float fallDistance) {
+      // Nothing happens on the client side. Otherwise an entity passing
       // canDestroyEgg breaks the egg with a 1-in-5 chance per call. The super call always runs,
       // whether or not the egg broke.
-      if(!p_57395_.f_46443_ && canDestroyEgg(p_57395_, p_57398_) && p_57395_.f_46441_.m_188503_(5) == 0) {
-         p_57395_.m_5594_((Player)null, p_57397_, SoundEvents.f_12533_, SoundSource.BLOCKS, 0.7F, 0.9F + p_57395_.f_46441_.m_188501_() * 0.2F);
-         p_57395_.m_46961_(p_57397_, false);
+      if(!level.f_46443_ && canDestroyEgg(level, entity) && level.f_46441_.m_188503_(5) == 0) {
+         level.m_5594_((Player)null, pos, SoundEvents.f_12533_, SoundSource.BLOCKS, 0.7F, 0.9F + level.f_46441_.m_188501_() * 0.2F);
+         level.m_46961_(pos, false);
       }
 
-      super.m_142072_(p_57395_, p_57396_, p_57397_, p_57398_, p_57399_);
+      super.m_142072_(level, state, pos, entity, fallDistance);
    }
 
    /**
     * Bats and non-living entities never break the egg. Players always may, and other living
     * entities only when the mob griefing event allows it.
     */
-   private boolean canDestroyEgg(Level p_57401_, Entity p_57402_) {
-      return !(p_57402_ instanceof Bat) ? !(p_57402_ instanceof LivingEntity) ? false : p_57402_ instanceof Player || ForgeEventFactory.getMobGriefingEvent(p_57401_, p_57402_) : false;
+   private boolean canDestroyEgg(Level level, Entity entity) {
+      return !(entity instanceof Bat) && entity instanceof LivingEntity && (entity instanceof Player || ForgeEventFactory.getMobGriefingEvent(level, entity));
    }
 }

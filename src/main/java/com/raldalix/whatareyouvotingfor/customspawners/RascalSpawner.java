@@ -30,7 +30,7 @@ public class RascalSpawner implements CustomSpawner {
 
     public Rascal currentRascal;
 
-    public int m_7995_(ServerLevel level, boolean spawnEnemies, boolean spawnFriendilies) {
+    public int m_7995_(ServerLevel level, boolean spawnEnemies, boolean spawnFriendlies) {
         level.getCapability(WorldRascalProvider.WORLD_RASCAL)
                 .ifPresent(capability -> {
                     // When the stored ID doesn't resolve to a Rascal, the reference kept from an
@@ -101,12 +101,12 @@ public class RascalSpawner implements CustomSpawner {
         BlockPos result = null;
 
         for(int i = 0; i < FIND_SPAWN_LOCATION_ATTEMPTS; ++i) {
-            int j = pos.m_123341_() + this.random.m_188503_(range * 2) - range;
-            int k = pos.m_123343_() + this.random.m_188503_(range * 2) - range;
-            int l = -64 + this.random.m_188503_(64);
-            BlockPos pos1 = new BlockPos(j, l, k);
-            if (Rascal.isInMineshaft(level, pos1) && NaturalSpawner.m_47051_(SpawnPlacements.Type.ON_GROUND, level, pos1, EntityTypeInit.RASCAL.get())) {
-                result = pos1;
+            int x = pos.m_123341_() + this.random.m_188503_(range * 2) - range;
+            int z = pos.m_123343_() + this.random.m_188503_(range * 2) - range;
+            int y = -64 + this.random.m_188503_(64);
+            BlockPos candidate = new BlockPos(x, y, z);
+            if (Rascal.isInMineshaft(level, candidate) && NaturalSpawner.m_47051_(SpawnPlacements.Type.ON_GROUND, level, candidate, EntityTypeInit.RASCAL.get())) {
+                result = candidate;
                 break;
             }
         }

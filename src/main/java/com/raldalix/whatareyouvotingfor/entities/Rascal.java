@@ -120,56 +120,55 @@ public class Rascal extends PathfinderMob implements IAnimatable, IAnimationTick
         return groundpathnavigation;
     }
 
-    private void throwItemsToSeekingPlayer(Rascal villager, List<ItemStack> list)
+    private void throwItemsToSeekingPlayer(Rascal rascal, List<ItemStack> list)
     {
-        if (villager.getSeekingPlayer() != null)
+        if (rascal.getSeekingPlayer() != null)
         {
-            throwItemsTowardPlayer(villager, villager.getSeekingPlayer(), list);
+            throwItemsTowardPlayer(rascal, rascal.getSeekingPlayer(), list);
         }
         else
         {
-            throwItemsTowardRandomPos(villager, list);
+            throwItemsTowardRandomPos(rascal, list);
         }
     }
 
-    private void throwItemsTowardRandomPos(Rascal villager, List<ItemStack> list)
+    private void throwItemsTowardRandomPos(Rascal rascal, List<ItemStack> list)
     {
-        throwItemsTowardPos(villager, list, this.getRandomNearbyPos(villager));
+        throwItemsTowardPos(rascal, list, this.getRandomNearbyPos(rascal));
     }
 
-    private Vec3 getRandomNearbyPos(Rascal villager)
+    private Vec3 getRandomNearbyPos(Rascal rascal)
     {
-        Vec3 vector3d = LandRandomPos.m_148488_(villager, 4, 2);
+        Vec3 vector3d = LandRandomPos.m_148488_(rascal, 4, 2);
         // Falls back to the rascal's own position when no land spot is found within 4 blocks
         // horizontally and 2 vertically.
-        return vector3d == null ? villager.m_20182_() : vector3d;
+        return vector3d == null ? rascal.m_20182_() : vector3d;
     }
 
-    private void throwItemsTowardPlayer(Rascal villager, Player player, List<ItemStack> list)
+    private void throwItemsTowardPlayer(Rascal rascal, Player player, List<ItemStack> list)
     {
-        throwItemsTowardPos(villager, list, player.m_20182_());
+        throwItemsTowardPos(rascal, list, player.m_20182_());
     }
 
-    private void throwItemsTowardPos(Rascal villager, List<ItemStack> list, Vec3 vec3d)
+    private void throwItemsTowardPos(Rascal rascal, List<ItemStack> list, Vec3 target)
     {
         if (!list.isEmpty())
         {
             for (ItemStack stack : list)
             {
                 // Aims one block above the target, roughly at chest height rather than the feet.
-                BehaviorUtils.m_22613_(villager, stack, vec3d.m_82520_(0.0D, 1.0D, 0.0D));
+                BehaviorUtils.m_22613_(rascal, stack, target.m_82520_(0.0D, 1.0D, 0.0D));
             }
 
         }
     }
 
-    private List<ItemStack> getSeekerVictoryItems(Rascal villager)
+    private List<ItemStack> getSeekerVictoryItems(Rascal rascal)
     {
         // Rewards come from the loot table gameplay/rascal_rewards; the cast to ServerLevel
         // assumes this runs server side, as the gift goal does.
-        LootTable loot = villager.f_19853_.m_7654_().m_129898_().m_79217_(new ResourceLocation("whatareyouvotingfor", "gameplay/rascal_rewards"));
-        List<ItemStack> list = loot.m_230922_((new LootContext.Builder((ServerLevel) villager.f_19853_)).m_78972_(LootContextParams.f_81455_, villager).m_78972_(LootContextParams.f_81460_, villager.m_20182_()).m_230911_(villager.f_19853_.f_46441_).m_78975_(LootContextParamSets.f_81416_));
-        return list;
+        LootTable loot = rascal.f_19853_.m_7654_().m_129898_().m_79217_(new ResourceLocation("whatareyouvotingfor", "gameplay/rascal_rewards"));
+        return loot.m_230922_((new LootContext.Builder((ServerLevel) rascal.f_19853_)).m_78972_(LootContextParams.f_81455_, rascal).m_78972_(LootContextParams.f_81460_, rascal.m_20182_()).m_230911_(rascal.f_19853_.f_46441_).m_78975_(LootContextParamSets.f_81416_));
     }
 
     /**
@@ -182,7 +181,7 @@ public class Rascal extends PathfinderMob implements IAnimatable, IAnimationTick
 
     public static AttributeSupplier.Builder createAttributes()
     {
-        return Mob.m_21552_().m_22268_(Attributes.f_22276_, 15.0D).m_22268_(Attributes.f_22279_, (double) 0.3F);
+        return Mob.m_21552_().m_22268_(Attributes.f_22276_, 15.0D).m_22268_(Attributes.f_22279_, 0.3F);
     }
 
     public boolean canBeFound()
@@ -733,7 +732,7 @@ public class Rascal extends PathfinderMob implements IAnimatable, IAnimationTick
     }
 
     @Nullable
-    protected SoundEvent m_7975_(DamageSource p_34060_)
+    protected SoundEvent m_7975_(DamageSource damageSource)
     {
         return SoundEvents.f_12587_;
     }

@@ -139,7 +139,7 @@ public class Sniffer extends Animal implements IAnimatable, IAnimationTickable {
     }
 
     public static AttributeSupplier.Builder createAttributes() {
-        return Mob.m_21552_().m_22268_(Attributes.f_22276_, 40.0F).m_22268_(Attributes.f_22279_, (double)0.15F).m_22268_(Attributes.f_22278_, 1.0F);
+        return Mob.m_21552_().m_22268_(Attributes.f_22276_, 40.0F).m_22268_(Attributes.f_22279_, 0.15F).m_22268_(Attributes.f_22278_, 1.0F);
     }
 
     public float getStepHeight() {
@@ -167,7 +167,7 @@ public class Sniffer extends Animal implements IAnimatable, IAnimationTickable {
     public double requiredDistanceToDiggingSpot() {
         // The reach is width×3 for a baby and width×1.75 for an adult. For example, an adult 1.9
         // wide digs within 3.325 blocks.
-        return this.m_6162_() ? (double)(this.m_20205_() * 3.0F) : (double)(this.m_20205_() * 1.75D);
+        return this.m_6162_() ? this.m_20205_() * 3.0F : this.m_20205_() * 1.75D;
     }
 
     public boolean wantsToDig() {
@@ -274,11 +274,11 @@ public class Sniffer extends Animal implements IAnimatable, IAnimationTickable {
         return this.f_19804_.m_135370_(LAYING_EGG);
     }
 
-    public void setLayingEgg(boolean pDigging) {
+    public void setLayingEgg(boolean pLayingEgg) {
         // Starting sets the counter to 1, which the lay goal reads as "already started". Stopping
         // resets it to 0.
-        this.layEggCounter = pDigging ? 1 : 0;
-        this.f_19804_.m_135381_(LAYING_EGG, pDigging);
+        this.layEggCounter = pLayingEgg ? 1 : 0;
+        this.f_19804_.m_135381_(LAYING_EGG, pLayingEgg);
     }
 
     public void m_6075_() {
@@ -363,7 +363,7 @@ public class Sniffer extends Animal implements IAnimatable, IAnimationTickable {
         }
 
         public boolean m_8036_() {
-            return this.sniffer.hasEgg() ? super.m_8036_() : false;
+            return this.sniffer.hasEgg() && super.m_8036_();
         }
 
         public boolean m_8045_() {

@@ -225,15 +225,15 @@ public class TuffGolem extends AbstractGolem implements IAnimatable, IAnimationT
             return InteractionResult.SUCCESS;
         } else if (!itemStack.m_41619_() && this.noDisplayedItem() && this.canDisplayItem()) {
             // Only a copy of one item is displayed. The player's stack shrinks by one unless the
-            // check at 209 is true.
-            ItemStack itemstack1 = itemStack.m_41777_();
-            itemstack1.m_41764_(1);
+            // player builds instantly, as in creative.
+            ItemStack displayedStack = itemStack.m_41777_();
+            displayedStack.m_41764_(1);
             player.m_6674_(hand);
             if (!player.m_150110_().f_35937_) {
                 itemStack.m_41774_(1);
             }
 
-            this.setDisplayedItem(itemstack1);
+            this.setDisplayedItem(displayedStack);
 
             if(player instanceof ServerPlayer) {
                 Utils.awardWhatAreYouVotingForAdvancement((ServerPlayer) player, "adventure/give_tuff_golem_item", "given");
@@ -356,18 +356,18 @@ public class TuffGolem extends AbstractGolem implements IAnimatable, IAnimationT
 
         if(!this.f_19853_.f_46443_) {
             // When closer than 2 blocks the path is dropped and the golem is steered straight at
-            // the centre. The lower bound of 0.1 keeps d3 above zero in the division below and
-            // leaves the last stretch to FreezeGoal, which starts at 0.1 or less.
+            // the centre. The lower bound of 0.1 keeps the distance above zero in the division
+            // below and leaves the last stretch to FreezeGoal, which starts at 0.1 or less.
             if (returning && MiscUtils.distanceBetweenVecs(this.m_20182_(), homePos()) <= 2F && MiscUtils.distanceBetweenVecs(this.m_20182_(), homePos()) > 0.1) {
                 this.m_20334_(0, 0, 0);
                 this.m_21573_().m_26573_();
-                double d0 = this.homePos().f_82479_ - this.m_20185_();
-                double d1 = this.homePos().f_82480_ - this.m_20186_();
-                double d2 = this.homePos().f_82481_ - this.m_20189_();
-                double d3 = Math.sqrt(d0 * d0 + d1 * d1 + d2 * d2);
+                double dx = this.homePos().f_82479_ - this.m_20185_();
+                double dy = this.homePos().f_82480_ - this.m_20186_();
+                double dz = this.homePos().f_82481_ - this.m_20189_();
+                double distance = Math.sqrt(dx * dx + dy * dy + dz * dz);
                 // A unit vector times 0.2 is added to the zeroed motion and then scaled by 0.4, so
                 // the golem moves about 0.08 blocks per tick toward home.
-                this.m_20256_(this.m_20184_().m_82520_(d0 / d3 * 0.2F, d1 / d3 * 0.2F, d2 / d3 * 0.2F).m_82490_(0.4D));
+                this.m_20256_(this.m_20184_().m_82520_(dx / distance * 0.2F, dy / distance * 0.2F, dz / distance * 0.2F).m_82490_(0.4D));
                 this.m_7618_(EntityAnchorArgument.Anchor.FEET, homePos());
             }
 

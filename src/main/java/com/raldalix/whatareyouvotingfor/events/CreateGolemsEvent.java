@@ -58,8 +58,8 @@ public class CreateGolemsEvent {
 
     @SubscribeEvent
     public static void createGolems(BlockEvent.EntityPlaceEvent event) {
-        // Nothing happens when the level is not a full Level, or when m_6047_ is true for the
-        // placing entity, if there is one.
+        // Nothing happens when the level is not a full Level, or when the placing entity, if
+        // there is one, is crouching.
         if (!(event.getLevel() instanceof Level) || event.getEntity() != null && event.getEntity().m_6047_())
             return;
         trySpawnGolem(event.getEntity(), (Level) event.getLevel(), event.getPos());
@@ -68,7 +68,7 @@ public class CreateGolemsEvent {
     // A lightning rod placed on a carved pumpkin on top of a copper block turns the stack into a copper golem,
     // oxidized to match the copper block's stage.
     @SubscribeEvent
-    public static void onBiomeLoad(final net.minecraftforge.event.world.BlockEvent.EntityPlaceEvent event)
+    public static void createCopperGolem(final net.minecraftforge.event.world.BlockEvent.EntityPlaceEvent event)
     {
         // Runs only on the server side and only when a placing entity exists; the golem is spawned
         // into a ServerWorld, so a client-side pass must never reach the cast.
@@ -86,11 +86,11 @@ public class CreateGolemsEvent {
                             event.getEntity().field_70170_p.func_175655_b(event.getPos(), false);
                             event.getEntity().field_70170_p.func_175655_b(event.getPos().func_177977_b(), false);
                             event.getEntity().field_70170_p.func_175655_b(event.getPos().func_177977_b().func_177977_b(), false);
-                            CopperGolemEntity vexentity = EntityTypeInit.COPPER_GOLEM.get().func_200721_a(event.getEntity().field_70170_p);
+                            CopperGolemEntity copperGolem = EntityTypeInit.COPPER_GOLEM.get().func_200721_a(event.getEntity().field_70170_p);
                             // The golem stands where the pumpkin was, one block below the rod,
                             // facing yaw 0 and pitch 0.
-                            vexentity.func_174828_a(event.getPos().func_177977_b(), 0.0F, 0.0F);
-                            ((ServerWorld) event.getEntity().field_70170_p).func_242417_l(vexentity);
+                            copperGolem.func_174828_a(event.getPos().func_177977_b(), 0.0F, 0.0F);
+                            ((ServerWorld) event.getEntity().field_70170_p).func_242417_l(copperGolem);
                         }
                     }
                 }
@@ -108,12 +108,12 @@ public class CreateGolemsEvent {
                             event.getEntity().field_70170_p.func_175655_b(event.getPos(), false);
                             event.getEntity().field_70170_p.func_175655_b(event.getPos().func_177977_b(), false);
                             event.getEntity().field_70170_p.func_175655_b(event.getPos().func_177977_b().func_177977_b(), false);
-                            CopperGolemEntity vexentity = EntityTypeInit.COPPER_GOLEM.get().func_200721_a(event.getEntity().field_70170_p);
+                            CopperGolemEntity copperGolem = EntityTypeInit.COPPER_GOLEM.get().func_200721_a(event.getEntity().field_70170_p);
                             // Stage 1 matches exposed copper; the plain copper block leaves the
                             // golem at its default stage.
-                            vexentity.setOxidization(1);
-                            vexentity.func_174828_a(event.getPos().func_177977_b(), 0.0F, 0.0F);
-                            ((ServerWorld) event.getEntity().field_70170_p).func_242417_l(vexentity);
+                            copperGolem.setOxidization(1);
+                            copperGolem.func_174828_a(event.getPos().func_177977_b(), 0.0F, 0.0F);
+                            ((ServerWorld) event.getEntity().field_70170_p).func_242417_l(copperGolem);
                         }
                     }
                 }
@@ -129,13 +129,13 @@ public class CreateGolemsEvent {
                             event.getEntity().field_70170_p.func_175655_b(event.getPos(), false);
                             event.getEntity().field_70170_p.func_175655_b(event.getPos().func_177977_b(), false);
                             event.getEntity().field_70170_p.func_175655_b(event.getPos().func_177977_b().func_177977_b(), false);
-                            CopperGolemEntity vexentity = EntityTypeInit.COPPER_GOLEM.get().func_200721_a(event.getEntity().field_70170_p);
-                            vexentity.func_174828_a(event.getPos().func_177977_b(), 0.0F, 0.0F);
+                            CopperGolemEntity copperGolem = EntityTypeInit.COPPER_GOLEM.get().func_200721_a(event.getEntity().field_70170_p);
+                            copperGolem.func_174828_a(event.getPos().func_177977_b(), 0.0F, 0.0F);
                             // Stage 2 matches weathered copper. Here it is set after positioning
                             // rather than before, which only matters if positioning reads the
                             // stage.
-                            vexentity.setOxidization(2);
-                            ((ServerWorld) event.getEntity().field_70170_p).func_242417_l(vexentity);
+                            copperGolem.setOxidization(2);
+                            ((ServerWorld) event.getEntity().field_70170_p).func_242417_l(copperGolem);
                         }
                     }
                 }
@@ -151,11 +151,11 @@ public class CreateGolemsEvent {
                             event.getEntity().field_70170_p.func_175655_b(event.getPos(), false);
                             event.getEntity().field_70170_p.func_175655_b(event.getPos().func_177977_b(), false);
                             event.getEntity().field_70170_p.func_175655_b(event.getPos().func_177977_b().func_177977_b(), false);
-                            CopperGolemEntity vexentity = EntityTypeInit.COPPER_GOLEM.get().func_200721_a(event.getEntity().field_70170_p);
-                            vexentity.func_174828_a(event.getPos().func_177977_b(), 0.0F, 0.0F);
+                            CopperGolemEntity copperGolem = EntityTypeInit.COPPER_GOLEM.get().func_200721_a(event.getEntity().field_70170_p);
+                            copperGolem.func_174828_a(event.getPos().func_177977_b(), 0.0F, 0.0F);
                             // Stage 3 matches fully oxidized copper.
-                            vexentity.setOxidization(3);
-                            ((ServerWorld) event.getEntity().field_70170_p).func_242417_l(vexentity);
+                            copperGolem.setOxidization(3);
+                            ((ServerWorld) event.getEntity().field_70170_p).func_242417_l(copperGolem);
                         }
                     }
                 }
@@ -181,8 +181,8 @@ public class CreateGolemsEvent {
 
             // The golem stands on the bottom cell of the match, centred on that block and 0.05
             // above its base.
-            tuffGolem.m_7678_((double) blockpos.m_123341_() + 0.5D, (double) blockpos.m_123342_() + 0.05D,
-                    (double) blockpos.m_123343_() + 0.5D, 0.0F, 0.0F);
+            tuffGolem.m_7678_(blockpos.m_123341_() + 0.5D, blockpos.m_123342_() + 0.05D,
+                    blockpos.m_123343_() + 0.5D, 0.0F, 0.0F);
 
             if (placingEntity != null) {
                 // Snap the golem's facing to the nearest 45 degrees, turned toward the placer
@@ -219,8 +219,8 @@ public class CreateGolemsEvent {
                 BlockPos blockpos = patternMatch.m_61229_(0, 1, 0).m_61176_();
                 TuffGolem tuffGolem = EntityTypeInit.TUFF_GOLEM.get().m_20615_(level);
 
-                tuffGolem.m_7678_((double) blockpos.m_123341_() + 0.5D, (double) blockpos.m_123342_() + 0.05D,
-                        (double) blockpos.m_123343_() + 0.5D, 0.0F, 0.0F);
+                tuffGolem.m_7678_(blockpos.m_123341_() + 0.5D, blockpos.m_123342_() + 0.05D,
+                        blockpos.m_123343_() + 0.5D, 0.0F, 0.0F);
 
                 if (placingEntity != null) {
                     float desiredAngle = Mth
@@ -247,26 +247,26 @@ public class CreateGolemsEvent {
      * with each cell's matched state.
      */
     private static void removePatternBlocks(Level level, BlockPattern.BlockPatternMatch pattern) {
-        for (int j = 0; j < pattern.m_155970_(); ++j) {
-            for (int k = 0; k < pattern.m_155971_(); ++k) {
-                BlockInWorld blockworldstate = pattern.m_61229_(j, k, 0);
-                level.m_7731_(blockworldstate.m_61176_(), Blocks.f_50016_.m_49966_(), 2);
-                level.m_46796_(2001, blockworldstate.m_61176_(), Block.m_49956_(blockworldstate.m_61168_()));
+        for (int x = 0; x < pattern.m_155970_(); ++x) {
+            for (int y = 0; y < pattern.m_155971_(); ++y) {
+                BlockInWorld block = pattern.m_61229_(x, y, 0);
+                level.m_7731_(block.m_61176_(), Blocks.f_50016_.m_49966_(), 2);
+                level.m_46796_(2001, block.m_61176_(), Block.m_49956_(block.m_61168_()));
             }
         }
     }
 
     private static void updatePatternBlocks(Level level, BlockPattern.BlockPatternMatch pattern) {
-        for (int i1 = 0; i1 < pattern.m_155970_(); ++i1) {
-            for (int j1 = 0; j1 < pattern.m_155971_(); ++j1) {
-                BlockInWorld blockworldstate2 = pattern.m_61229_(i1, j1, 0);
-                level.m_6289_(blockworldstate2.m_61176_(), Blocks.f_50016_);
+        for (int x = 0; x < pattern.m_155970_(); ++x) {
+            for (int y = 0; y < pattern.m_155971_(); ++y) {
+                BlockInWorld block = pattern.m_61229_(x, y, 0);
+                level.m_6289_(block.m_61176_(), Blocks.f_50016_);
             }
         }
     }
 
     /**
-     * One column: a pumpkin-tagged block on top of Blocks.f_152496_.
+     * One column: a pumpkin-tagged block on top of tuff.
      */
     private static BlockPattern getOrCreateTuffGolem() {
         if (tuffGolemPattern == null) {

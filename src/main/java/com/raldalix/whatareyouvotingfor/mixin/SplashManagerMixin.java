@@ -2,7 +2,6 @@ package com.raldalix.whatareyouvotingfor.mixin;
 
 import java.io.BufferedReader;
 import java.io.IOException;
-import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -42,7 +41,6 @@ public class SplashManagerMixin
         }
         catch (IOException ioexception)
         {
-            Collections.emptyList();
         }
 
         callback.setReturnValue(endValue);

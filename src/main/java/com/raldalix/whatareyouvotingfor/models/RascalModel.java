@@ -65,9 +65,9 @@ public class RascalModel extends AnimatedTickingGeoModel<Rascal>
             if (extraData.headPitch != 0 || extraData.netHeadYaw != 0)
             {
                 // The look angles are in degrees and are added on top of the animated pose.
-                // 0.017453292 is pi/180, so 90 degrees becomes about 1.5708 radians.
-                head.setRotationX(head.getRotationX() + extraData.headPitch * 0.017453292F);
-                head.setRotationY(head.getRotationY() + extraData.netHeadYaw * 0.017453292F);
+                // Times pi/180, 90 degrees becomes about 1.5708 radians.
+                head.setRotationX(head.getRotationX() + extraData.headPitch * ((float) Math.PI / 180F));
+                head.setRotationY(head.getRotationY() + extraData.netHeadYaw * ((float) Math.PI / 180F));
             }
         }
     }
@@ -80,7 +80,7 @@ public class RascalModel extends AnimatedTickingGeoModel<Rascal>
         LivingEntity livingEntity = (LivingEntity)animatable;
         Vec3 velocities = livingEntity.m_20184_();
         // Horizontal speed uses only the x and z velocity. For example, 0.3 and 0.4 give 0.5.
-        float groundSpeed = (float)Mth.m_14116_((float)(velocities.f_82479_ * velocities.f_82479_ + velocities.f_82481_ * velocities.f_82481_));
+        float groundSpeed = Mth.m_14116_((float)(velocities.f_82479_ * velocities.f_82479_ + velocities.f_82481_ * velocities.f_82481_));
         // Scaled by 20 ticks per second, so 0.5 per tick becomes 10 for the animation files.
         parser.setValue("query.ground_speed", groundSpeed * 20);
     }

@@ -65,8 +65,8 @@ public class SnifferModel extends AnimatedTickingGeoModel<Sniffer>
             {
                 // Converts degrees to radians with pi/180 and offsets the animated pose. For
                 // example, 45 degrees adds about 0.785.
-                head.setRotationX(head.getRotationX() + extraData.headPitch * 0.017453292F);
-                head.setRotationY(head.getRotationY() + extraData.netHeadYaw * 0.017453292F);
+                head.setRotationX(head.getRotationX() + extraData.headPitch * ((float) Math.PI / 180F));
+                head.setRotationY(head.getRotationY() + extraData.netHeadYaw * ((float) Math.PI / 180F));
             }
         }
     }
@@ -79,7 +79,7 @@ public class SnifferModel extends AnimatedTickingGeoModel<Sniffer>
         LivingEntity livingEntity = (LivingEntity)animatable;
         Vec3 velocities = livingEntity.m_20184_();
         // Only the x and z velocity count, so falling or jumping does not change the speed.
-        float groundSpeed = (float)Mth.m_14116_((float)(velocities.f_82479_ * velocities.f_82479_ + velocities.f_82481_ * velocities.f_82481_));
+        float groundSpeed = Mth.m_14116_((float)(velocities.f_82479_ * velocities.f_82479_ + velocities.f_82481_ * velocities.f_82481_));
         // The factor is 30 here, not 20: a horizontal speed of 0.5 gives 15. The animation
         // thresholds depend on this scale.
         parser.setValue("query.ground_speed", groundSpeed * 30);

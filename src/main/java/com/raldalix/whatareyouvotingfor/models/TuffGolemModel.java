@@ -51,7 +51,7 @@ public class TuffGolemModel extends AnimatedTickingGeoModel<TuffGolem>
         LivingEntity livingEntity = (LivingEntity)animatable;
         Vec3 velocities = livingEntity.m_20184_();
         // Horizontal speed from the x and z velocity. For example, 0.6 and 0.8 give 1.0.
-        float groundSpeed = (float)Mth.m_14116_((float)(velocities.f_82479_ * velocities.f_82479_ + velocities.f_82481_ * velocities.f_82481_));
+        float groundSpeed = Mth.m_14116_((float)(velocities.f_82479_ * velocities.f_82479_ + velocities.f_82481_ * velocities.f_82481_));
         // Scaled by 20, so 1.0 becomes 20 for query.ground_speed.
         parser.setValue("query.ground_speed", groundSpeed * 20);
     }

@@ -30,7 +30,7 @@ public class RascalRenderer extends GeoEntityRenderer<Rascal>
         // change would scale everything drawn after it.
         float revScale = 1f;
         matrixStackIn.m_85841_(revScale, revScale, revScale);
-        super.applyRotations((Rascal)entityLiving, matrixStackIn, ageInTicks, rotationYaw, partialTicks);
+        super.applyRotations(entityLiving, matrixStackIn, ageInTicks, rotationYaw, partialTicks);
     }
 
     public RenderType getRenderType(Rascal animatable, float partialTicks, PoseStack stack, MultiBufferSource renderTypeBuffer, VertexConsumer vertexBuilder, int packedLightIn, ResourceLocation textureLocation) {
