@@ -24,7 +24,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.AnimalTameEvent;
 import org.junit.jupiter.api.Test;
 
-/** Job A4: the allay tamed, handed an item, collecting, depositing and returning items, sitting; its pickup rule and pile. */
+/** The allay tamed, handed an item, collecting, depositing and returning items, sitting; its pickup rule and pile. */
 class AllayTest {
     private static final Item BERRIES = Items.field_222112_pR;
     private static boolean cancelTaming;

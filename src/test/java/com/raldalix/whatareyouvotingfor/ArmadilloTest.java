@@ -23,7 +23,7 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.GameRules;
 import org.junit.jupiter.api.Test;
 
-/** Job B3: the armadillo is scared, curls up with armour, shrugs off arrows, opens again, grows up and breeds. */
+/** The armadillo is scared, curls up with armour, shrugs off arrows, opens again, grows up and breeds. */
 class ArmadilloTest {
     private final ServerLevel level = TestHost.level();
 

@@ -34,7 +34,7 @@ import net.minecraftforge.fml.ModLoader;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Job M2 and D3: the client gets every renderer and layer, and the wolf armour layer draws only armoured wolves. */
+/** The client gets every renderer and layer, and the wolf armour layer draws only armoured wolves. */
 class ClientSetupTest {
     private static final Map<EntityType<?>, EntityRenderer<?>> RENDERERS = Minecraft.m_91087_().renderers;
 

@@ -41,9 +41,9 @@ import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.Test;
 
-/** Jobs A1 to A3: the copper golem built from blocks, its stages and button pressing, and the copper button. */
+/** The copper golem built from blocks, its stages and button pressing, and the copper button. */
 class CopperGolemTest {
-    /** The other mod of job A1, as its own jar would bring it; its blocks exist before it loads, so a world can hold them first. */
+    /** The other mod the copper golem build needs, as its own jar would bring it; its blocks exist before it loads, so a world can hold them first. */
     static final class CavesAndCliffs {
         static final Map<String, Block> BLOCKS = new LinkedHashMap<>();
 

@@ -14,7 +14,7 @@ import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.level.BlockEvent;
 import org.junit.jupiter.api.Test;
 
-/** Job B2: a held crab claw lengthens reach by two, wears when placing far and stops breaking far. */
+/** A held crab claw lengthens reach by two, wears when placing far and stops breaking far. */
 class CrabClawTest {
     private final ServerLevel level = TestHost.level();
     private final ServerPlayer player = TestHost.player(level, 0, 64, 0);

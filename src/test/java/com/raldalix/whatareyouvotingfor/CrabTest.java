@@ -21,7 +21,7 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
 
-/** Job B1: the crab's spawn rule, climbing, claw growth, wave and claw drop, spawn setup and saved state. */
+/** The crab's spawn rule, climbing, claw growth, wave and claw drop, spawn setup and saved state. */
 class CrabTest {
     private final ServerLevel level = TestHost.level();
 

@@ -46,7 +46,7 @@ import software.bernie.geckolib3.model.AnimatedGeoModel;
 import software.bernie.geckolib3.model.provider.data.EntityModelData;
 import software.bernie.geckolib3.renderers.geo.GeoEntityRenderer;
 
-/** Job D1: each GeckoLib mob's predicate picks the animation for its state, heads follow the look, and the renderers decide. */
+/** Each GeckoLib mob's predicate picks the animation for its state, heads follow the look, and the renderers decide. */
 class GeckoLibMobsTest {
     private static final float DEG = (float) Math.PI / 180F;
     private final World world = new World(true);

@@ -17,7 +17,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.AnimalTameEvent;
 import org.junit.jupiter.api.Test;
 
-/** Job A5: the glare tamed, healed and seated by its owner, and grumpy while owned where a monster could spawn. */
+/** The glare tamed, healed and seated by its owner, and grumpy while owned where a monster could spawn. */
 class GlareTest {
     private static boolean cancelTaming;
 

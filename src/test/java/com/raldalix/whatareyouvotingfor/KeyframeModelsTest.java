@@ -28,7 +28,7 @@ import net.minecraftforge.fml.ModLoader;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Job D2: the crab and armadillo models pose from their layer definitions, keyframes and sine waves. */
+/** The crab and armadillo models pose from their layer definitions, keyframes and sine waves. */
 class KeyframeModelsTest {
     private final Level level = new Level(true);
 

@@ -27,7 +27,7 @@ import net.minecraftforge.fml.ModLoader;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Jobs C5, C8 and M3: sniffer eggs in ocean-ruin loot, the mod's splash lines, and the data run that writes the loot modifiers. */
+/** Sniffer eggs in ocean-ruin loot, the mod's splash lines, and the data run that writes the loot modifiers. */
 class LootAndDataTest {
     private static final String BIG_RUIN = "chests/underwater_ruin_big";
 

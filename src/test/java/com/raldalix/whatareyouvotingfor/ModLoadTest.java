@@ -30,7 +30,7 @@ import net.minecraftforge.registries.IForgeRegistry;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Job M1: the host loads the mod and every register, attribute, placement and capability is in place. */
+/** The host loads the mod and every register, attribute, placement and capability is in place. */
 class ModLoadTest {
     @BeforeAll
     static void load() {
@@ -75,7 +75,7 @@ class ModLoadTest {
         assertFalse(EntityTypeInit.CRAB.get().m_20615_(level).getCapability(WolfArmourProvider.WOLF_ARMOUR).isPresent());
     }
 
-    /** Job B5: each tab's contents event gets the mod's items for that tab and no other. */
+    /** Each tab's contents event gets the mod's items for that tab and no other. */
     @Test
     void creativeTabsGetTheirItems() {
         java.util.Map<ResourceKey<CreativeModeTab>, List<Item>> expected = java.util.Map.of(

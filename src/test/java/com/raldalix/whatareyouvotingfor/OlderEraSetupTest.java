@@ -35,7 +35,7 @@ import net.minecraftforge.event.world.BiomeLoadingEvent;
 import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.Test;
 
-/** Jobs A6 to A8: part 001's natural spawns, spawn eggs and sounds. */
+/** Part 001's natural spawns, spawn eggs and sounds. */
 class OlderEraSetupTest {
     private static List<String> creatureSpawns(Biome.Category category) {
         BiomeLoadingEvent event = new BiomeLoadingEvent(new ResourceLocation("some_biome"), category);

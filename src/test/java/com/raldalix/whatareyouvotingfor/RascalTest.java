@@ -24,7 +24,7 @@ import net.minecraftforge.event.level.LevelEvent;
 import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.Test;
 
-/** Jobs C6 and C7: the rascal spawner joins a loaded level and spawns a rascal in a mineshaft; the rascal plays hide and seek. */
+/** The rascal spawner joins a loaded level and spawns a rascal in a mineshaft; the rascal plays hide and seek. */
 class RascalTest {
     private final ServerLevel level = TestHost.level();
 

@@ -24,7 +24,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import org.junit.jupiter.api.Test;
 
-/** Jobs C3 and C4: the sniffer sniffs out a spot, digs there, breeds into an egg it lays, and the egg hatches. */
+/** The sniffer sniffs out a spot, digs there, breeds into an egg it lays, and the egg hatches. */
 class SnifferTest {
     private final ServerLevel level = TestHost.level();
 

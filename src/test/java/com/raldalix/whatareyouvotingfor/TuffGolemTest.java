@@ -25,7 +25,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.level.BlockEvent;
 import org.junit.jupiter.api.Test;
 
-/** Jobs C1 and C2: the tuff golem is built from blocks, holds an item for a player, and lives by its goals. */
+/** The tuff golem is built from blocks, holds an item for a player, and lives by its goals. */
 class TuffGolemTest {
     private final ServerLevel level = TestHost.level();
 

@@ -19,7 +19,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import org.junit.jupiter.api.Test;
 
-/** Job B4: wolf armour is put on and taken off by the owner, adds armour, reaches clients and is saved. */
+/** Wolf armour is put on and taken off by the owner, adds armour, reaches clients and is saved. */
 class WolfArmourTest {
     private final ServerLevel level = TestHost.level();
     private final ServerPlayer owner = TestHost.player(level, 0.5, 64, 2.5);
