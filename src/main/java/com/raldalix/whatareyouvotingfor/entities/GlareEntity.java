@@ -181,10 +181,10 @@ public class GlareEntity extends TameableEntity implements IAnimatable {
                 this.func_184185_a(SoundEvents.field_232699_cR_, 1.0F, 1.5F);
                 for (int i = 0; i < 2; ++i)
                 {
-                    double d0 = this.field_70146_Z.nextGaussian() * 0.02D;
-                    double d1 = this.field_70146_Z.nextGaussian() * 0.02D;
-                    double d2 = this.field_70146_Z.nextGaussian() * 0.02D;
-                    this.field_70170_p.func_195594_a(ParticleTypes.field_197633_z, this.func_226282_d_(1.0D), this.func_226279_cv_() + 0.5D, this.func_226287_g_(1.0D), d0, d1, d2);
+                    double xSpeed = this.field_70146_Z.nextGaussian() * 0.02D;
+                    double ySpeed = this.field_70146_Z.nextGaussian() * 0.02D;
+                    double zSpeed = this.field_70146_Z.nextGaussian() * 0.02D;
+                    this.field_70170_p.func_195594_a(ParticleTypes.field_197633_z, this.func_226282_d_(1.0D), this.func_226279_cv_() + 0.5D, this.func_226287_g_(1.0D), xSpeed, ySpeed, zSpeed);
                 }
                 return ActionResultType.SUCCESS;
             }else{

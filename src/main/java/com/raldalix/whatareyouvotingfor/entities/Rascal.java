@@ -570,8 +570,8 @@ public class Rascal extends PathfinderMob implements IAnimatable, IAnimationTick
         }
         else
         {
-            String s = tag.m_128461_("SeekingPlayer");
-            uuid = OldUsersConverter.m_11083_(this.m_20194_(), s);
+            String seekingPlayer = tag.m_128461_("SeekingPlayer");
+            uuid = OldUsersConverter.m_11083_(this.m_20194_(), seekingPlayer);
         }
         if (uuid != null)
         {
